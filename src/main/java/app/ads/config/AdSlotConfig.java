@@ -1,0 +1,12 @@
+package app.ads.config;
+
+import builder.MergedBuilder;
+
+/**
+ * Adds nothing to MergedBuilder; the int goes straight to its constructor.
+ */
+public final class AdSlotConfig extends MergedBuilder {
+    public AdSlotConfig(int i) {
+        super(i);
+    }
+}

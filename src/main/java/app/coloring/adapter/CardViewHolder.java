@@ -1,0 +1,22 @@
+package app.coloring.adapter;
+
+import G0.g0_2;
+
+import androidx.cardview.widget.CardView;
+
+import binding.CardItemBinding;
+
+/**
+ * Holds the adapter, so the click listeners created in binding can read its context and callbacks.
+ */
+public final class CardViewHolder extends g0_2 {
+
+    public final TopicAdapter adapter;
+    public final CardItemBinding binding;
+
+    public CardViewHolder(TopicAdapter adapter, CardItemBinding binding) {
+        super((CardView) binding.root);
+        this.adapter = adapter;
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,481 @@
+package app.coloring.ui;
+
+import text.StringUtils;
+
+import observer.ActivityObserver;
+
+import binding.LayoutBinding;
+
+import pager.BaseViewPager;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.os.Bundle;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import actions.ClickAction;
+
+import coloring.painter.AspectRatioRunnable;
+import coloring.painter.CanvasActivity;
+import coloring.painter.ColoringPagerAdapter;
+import coloring.painter.ColoringTouchListener;
+import coloring.painter.MaskGrid;
+import coloring.painter.PagerListener;
+
+import com.dorratro.artwork.fillcolor.photo.coloringlib.TouchImageView;
+import com.dorratro.artwork.fillcolor.photo.custom.customtext.CustomViewPager;
+import com.dorratro.artwork.fillcolor.photo.ui.CustomActivity;
+import com.google.android.gms.internal.ads.gw;
+
+import app.library.CanvasActionListener;
+import app.library.ColorSeekListener;
+import app.util.AppUtils;
+
+import ads.AdManager;
+
+import layouts.ActivityLayoutBinding;
+
+import collections.CollectionUtils;
+
+import drawing.DrawingHistory;
+
+import viewutils.ActivityUtils;
+
+import checks.NullChecks;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.font.TypefaceHelper;
+
+import resources.DrawableLoader;
+
+import app.coloring.adapter.ActionClickListener;
+
+/**
+ * Abstract, yet onCreate casts this to CustomActivity, so it only works in an instance that is
+ * also a CustomActivity. Any other subclass fails with ClassCastException before the layout is
+ * inflated.
+ */
+public abstract class ColoringActivity2 extends CanvasActivity {
+    public LayoutBinding binding;
+
+    /**
+     * The binding stays null until onCreate has found every required view. Calling this earlier,
+     * or after onCreate threw, ends in an exception instead of returning null.
+     */
+    public final LayoutBinding getBinding() {
+        LayoutBinding viewBinding = this.binding;
+        if (viewBinding != null) {
+            return viewBinding;
+        }
+        // The throw null below is reached only if throwUninitialized returns. In that case the
+        // caller gets a NullPointerException instead.
+        NullChecks.throwUninitialized("binding");
+        throw null;
+    }
+
+    /**
+     * 4098 is SYSTEM_UI_FLAG_IMMERSIVE_STICKY (0x1000) plus SYSTEM_UI_FLAG_HIDE_NAVIGATION (0x2).
+     * It is the same set onCreate uses, minus the light status bar flag.
+     */
+    public final void fullScreenImmersive(View view) {
+        NullChecks.checkParameter("view", view);
+        view.setSystemUiVisibility(4098);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // 512 is WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, which lets the window extend
+        // beyond the screen decorations. This must be set before the content is laid out.
+        getWindow().setFlags(512, 512);
+        View aDecorView = getWindow().getDecorView();
+        aDecorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+        // Applied before inflation so the inflated views pick up the chosen language.
+        AppUtils.applyLanguage(this);
+        CustomActivity activity = (CustomActivity) this;
+        LayoutInflater inflater = LayoutInflater.from(activity);
+        // No parent is passed, so nothing is attached here. The view becomes the window content
+        // only through setContentView further down.
+        View view = inflater.inflate(2131492893, null, false);
+        // i always holds the id of the view being looked up, so the exception at the end names the
+        // first one that was missing. Each lookup must set i before it runs.
+        int i = 2131296320;
+        // This view is only checked for presence and is not kept in the binding.
+        if (((RelativeLayout) com.bumptech.glide.c_2.e(view, 2131296320)) != null) {
+            i = 2131296379;
+            ImageView imageView = (ImageView) com.bumptech.glide.c_2.e(view, 2131296379);
+            if (imageView != null) {
+                i = 2131296380;
+                ImageView imageView2 = (ImageView) com.bumptech.glide.c_2.e(view, 2131296380);
+                if (imageView2 != null) {
+                    i = 2131296381;
+                    ImageView imageView3 = (ImageView) com.bumptech.glide.c_2.e(view, 2131296381);
+                    if (imageView3 != null) {
+                        i = 2131296396;
+                        ImageView imageView4 = (ImageView) com.bumptech.glide.c_2.e(view, 2131296396);
+                        if (imageView4 != null) {
+                            i = 2131296400;
+                            ImageView imageView5 = (ImageView) com.bumptech.glide.c_2.e(view, 2131296400);
+                            if (imageView5 != null) {
+                                i = 2131296402;
+                                RelativeLayout relativeLayout = (RelativeLayout) com.bumptech.glide.c_2.e(view, 2131296402);
+                                if (relativeLayout != null) {
+                                    i = 2131296406;
+                                    RelativeLayout relativeLayout2 = (RelativeLayout) com.bumptech.glide.c_2.e(view, 2131296406);
+                                    if (relativeLayout2 != null) {
+                                        i = 2131296408;
+                                        RelativeLayout relativeLayout3 = (RelativeLayout) com.bumptech.glide.c_2.e(view, 2131296408);
+                                        if (relativeLayout3 != null) {
+                                            i = 2131296414;
+                                            ImageView imageView6 = (ImageView) com.bumptech.glide.c_2.e(view, 2131296414);
+                                            if (imageView6 != null) {
+                                                i = 2131296418;
+                                                ImageView imageView7 = (ImageView) com.bumptech.glide.c_2.e(view, 2131296418);
+                                                if (imageView7 != null) {
+                                                    i = 2131296420;
+                                                    ImageView imageView8 = (ImageView) com.bumptech.glide.c_2.e(view, 2131296420);
+                                                    if (imageView8 != null) {
+                                                        i = 2131296421;
+                                                        ImageView imageView9 = (ImageView) com.bumptech.glide.c_2.e(view, 2131296421);
+                                                        if (imageView9 != null) {
+                                                            i = 2131296422;
+                                                            TextView saveTextView = (TextView) com.bumptech.glide.c_2.e(view, 2131296422);
+                                                            if (saveTextView != null) {
+                                                                i = 2131296426;
+                                                                ImageView imageView10 = (ImageView) com.bumptech.glide.c_2.e(view, 2131296426);
+                                                                if (imageView10 != null) {
+                                                                    i = 2131296485;
+                                                                    TouchImageView touchImageView = (TouchImageView) com.bumptech.glide.c_2.e(view, 2131296485);
+                                                                    if (touchImageView != null) {
+                                                                        i = 2131296580;
+                                                                        FrameLayout frameLayout = (FrameLayout) com.bumptech.glide.c_2.e(view, 2131296580);
+                                                                        if (frameLayout != null) {
+                                                                            i = 2131296623;
+                                                                            ImageView imageView11 = (ImageView) com.bumptech.glide.c_2.e(view, 2131296623);
+                                                                            if (imageView11 != null) {
+                                                                                i = 2131296624;
+                                                                                ImageView imageView12 = (ImageView) com.bumptech.glide.c_2.e(view, 2131296624);
+                                                                                if (imageView12 != null) {
+                                                                                    i = 2131296626;
+                                                                                    ImageView imageView13 = (ImageView) com.bumptech.glide.c_2.e(view, 2131296626);
+                                                                                    if (imageView13 != null) {
+                                                                                        i = 2131296635;
+                                                                                        View aTabColorDivide = com.bumptech.glide.c_2.e(view, 2131296635);
+                                                                                        if (aTabColorDivide != null) {
+                                                                                            i = 2131296654;
+                                                                                            View aTabFillDivide = com.bumptech.glide.c_2.e(view, 2131296654);
+                                                                                            if (aTabFillDivide != null) {
+                                                                                                i = 2131296655;
+                                                                                                RelativeLayout relativeLayout4 = (RelativeLayout) com.bumptech.glide.c_2.e(view, 2131296655);
+                                                                                                if (relativeLayout4 != null) {
+                                                                                                    i = 2131296658;
+                                                                                                    // Like the next two lookups, this only checks that
+                                                                                                    // the view exists; the result is not passed to the
+                                                                                                    // binding.
+                                                                                                    if (((LinearLayout) com.bumptech.glide.c_2.e(view, 2131296658)) != null) {
+                                                                                                        i = 2131296659;
+                                                                                                        if (((RelativeLayout) com.bumptech.glide.c_2.e(view, 2131296659)) != null) {
+                                                                                                            i = 2131296661;
+                                                                                                            if (((RelativeLayout) com.bumptech.glide.c_2.e(view, 2131296661)) != null) {
+                                                                                                                i = 2131296664;
+                                                                                                                RelativeLayout relativeLayout5 = (RelativeLayout) com.bumptech.glide.c_2.e(view, 2131296664);
+                                                                                                                if (relativeLayout5 != null) {
+                                                                                                                    // The inflated root must itself be a
+                                                                                                                    // ConstraintLayout, otherwise this cast throws.
+                                                                                                                    ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                                                                                                                    i = 2131296792;
+                                                                                                                    CustomViewPager customViewPager = (CustomViewPager) com.bumptech.glide.c_2.e(view, 2131296792);
+                                                                                                                    if (customViewPager != null) {
+                                                                                                                        i = 2131296805;
+                                                                                                                        View aViewPressRandom = com.bumptech.glide.c_2.e(view, 2131296805);
+                                                                                                                        if (aViewPressRandom != null) {
+                                                                                                                            i = 2131296841;
+                                                                                                                            SeekBar seekBar = (SeekBar) com.bumptech.glide.c_2.e(view, 2131296841);
+                                                                                                                            if (seekBar != null) {
+                                                                                                                                i = 2131296972;
+                                                                                                                                TextView textView = (TextView) com.bumptech.glide.c_2.e(view, 2131296972);
+                                                                                                                                if (textView != null) {
+                                                                                                                                    // This is reached only when every lookup above
+                                                                                                                                    // succeeded. The argument order has to match the
+                                                                                                                                    // ActivityLayoutBinding constructor, because most
+                                                                                                                                    // arguments share a type and a swap would still
+                                                                                                                                    // compile.
+                                                                                                                                    this.binding = new ActivityLayoutBinding(
+                                                                                                                                            constraintLayout, imageView, imageView2, imageView3,
+                                                                                                                                            imageView4, imageView5, relativeLayout, relativeLayout2,
+                                                                                                                                            relativeLayout3, imageView6, imageView7, imageView8,
+                                                                                                                                            imageView9, saveTextView, imageView10, touchImageView,
+                                                                                                                                            frameLayout, imageView11, imageView12, imageView13,
+                                                                                                                                            aTabColorDivide, aTabFillDivide, relativeLayout4,
+                                                                                                                                            relativeLayout5, customViewPager, aViewPressRandom,
+                                                                                                                                            seekBar, textView);
+                                                                                                                                    // This must come after the binding is assigned,
+                                                                                                                                    // since getBinding throws while it is null. Every
+                                                                                                                                    // later findViewById relies on the content being set
+                                                                                                                                    // here.
+                                                                                                                                    setContentView(getBinding().getRoot());
+                                                                                                                                    AdManager.getInstance().load(activity, activity.getString(2131820592));
+                                                                                                                                    String stringExtra = activity.getIntent().getStringExtra("intent_key");
+                                                                                                                                    String stringExtra2 = activity.getIntent().getStringExtra(AppUtils.FOLDER_KEY);
+                                                                                                                                    // The image extra is required and a missing one
+                                                                                                                                    // fails here. The folder extra is not checked.
+                                                                                                                                    NullChecks.checkNotNull(stringExtra);
+                                                                                                                                    // These steps reduce the extra to the name after the
+                                                                                                                                    // last "/" without ".png". The piece after its last
+                                                                                                                                    // "_" must be a decimal integer, because it is
+                                                                                                                                    // parsed into indexpic below.
+                                                                                                                                    String a = StringUtils.afterLast(stringExtra, "/");
+                                                                                                                                    a = StringUtils.removeSuffix(a, ".png");
+                                                                                                                                    // last always ends in "_" and becomes the final
+                                                                                                                                    // segment of assetsRes.
+                                                                                                                                    String last = StringUtils.nameWithoutExtension(a).concat("_");
+                                                                                                                                    String a2 = StringUtils.afterLast(a, "_");
+                                                                                                                                    // From here on, activity.getBinding() returns the
+                                                                                                                                    // same object as this.getBinding(), because activity
+                                                                                                                                    // is this.
+                                                                                                                                    activity.result = ((ActivityLayoutBinding) activity.getBinding()).resultView;
+                                                                                                                                    activity.origin = ((ActivityLayoutBinding) activity.getBinding()).originView;
+                                                                                                                                    // This uses the same id as the pager passed to the
+                                                                                                                                    // binding, so viewPager and the binding's pager are
+                                                                                                                                    // the same view. findViewById only finds it because
+                                                                                                                                    // setContentView already ran.
+                                                                                                                                    View pagerView = activity.findViewById(2131296792);
+                                                                                                                                    NullChecks.checkNotNull(pagerView);
+                                                                                                                                    activity.viewPager = (CustomViewPager) pagerView;
+                                                                                                                                    activity.mLayout = 2131493045;
+                                                                                                                                    ImageView aResult = activity.result;
+                                                                                                                                    ImageView aOrigin = activity.origin;
+                                                                                                                                    // The replaceBitmap fields hold the two ImageViews,
+                                                                                                                                    // not bitmaps.
+                                                                                                                                    activity.replaceBitmap = aResult;
+                                                                                                                                    activity.replaceBitmap1 = aOrigin;
+                                                                                                                                    activity.getApplicationContext().getPackageName();
+                                                                                                                                    // 4 is View.INVISIBLE. The result view keeps its
+                                                                                                                                    // layout space while hidden.
+                                                                                                                                    aResult.setVisibility(4);
+                                                                                                                                    (activity.pager = activity.viewPager).setOffscreenPageLimit(12);
+                                                                                                                                    ColoringPagerAdapter aColoringPagerAdapter = new ColoringPagerAdapter(activity, activity.fragmentManager());
+                                                                                                                                    activity.pager.setAdapter(aColoringPagerAdapter);
+                                                                                                                                    BaseViewPager vp = activity.pager;
+                                                                                                                                    PagerListener aPagerListener = new PagerListener(activity, 0);
+                                                                                                                                    // the pager's listener list is created on first use
+                                                                                                                                    if (vp.pageChangeListeners == null) {
+                                                                                                                                        vp.pageChangeListeners = new ArrayList<>();
+                                                                                                                                    }
+                                                                                                                                    vp.pageChangeListeners.add(aPagerListener);
+                                                                                                                                    // Runs only after the adapter and the page listener
+                                                                                                                                    // are in place.
+                                                                                                                                    activity.setupPager();
+                                                                                                                                    activity.imageView = (TouchImageView) activity.findViewById(2131296485);
+                                                                                                                                    // getDimension returns pixels as a float, and the
+                                                                                                                                    // int cast drops the fraction.
+                                                                                                                                    int topBarHeight = (int) activity.getResources().getDimension(2131100399);
+                                                                                                                                    int bottomBarHeight = (int) activity.getResources().getDimension(2131100396);
+                                                                                                                                    int leftPadding = (int) activity.getResources().getDimension(2131100397);
+                                                                                                                                    int rightPadding = (int) activity.getResources().getDimension(2131100398);
+                                                                                                                                    activity.imageView.setOnTouchImageViewListener(activity);
+                                                                                                                                    Context applicationContext = activity.getApplicationContext();
+                                                                                                                                    // This is the platform's own status bar dimension.
+                                                                                                                                    // If it is not found, the height counts as 0 and the
+                                                                                                                                    // drawing area grows by that much.
+                                                                                                                                    int identifier = applicationContext.getResources().getIdentifier("status_bar_height", "dimen", "android");
+                                                                                                                                    int statusBarHeight = identifier > 0
+                                                                                                                                            ? applicationContext.getResources().getDimensionPixelSize(identifier) : 0;
+                                                                                                                                    Display defaultDisplay = ((WindowManager) applicationContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+                                                                                                                                    Point point = new Point();
+                                                                                                                                    defaultDisplay.getSize(point);
+                                                                                                                                    // For example, on a 1080x2280 display with a 63 px
+                                                                                                                                    // status bar, bars of 150 and 200 and side paddings
+                                                                                                                                    // of 20 each, the result is adaptHeight 1867 and
+                                                                                                                                    // adaptWidth 1040. A value can go negative if the
+                                                                                                                                    // bars exceed the display.
+                                                                                                                                    int k = point.x;
+                                                                                                                                    // space left for the drawing once the system and app bars are taken off
+                                                                                                                                    activity.adaptHeight = point.y
+                                                                                                                                            - statusBarHeight
+                                                                                                                                            - (topBarHeight + bottomBarHeight);
+                                                                                                                                    activity.adaptWidth = k
+                                                                                                                                            - (leftPadding + rightPadding);
+                                                                                                                                    activity.isAdapt = true;
+                                                                                                                                    // This throws NumberFormatException when the piece
+                                                                                                                                    // after the last "_" is not a plain integer, for
+                                                                                                                                    // example "12a".
+                                                                                                                                    activity.indexpic = Integer.parseInt(a2);
+                                                                                                                                    // For example, folder "animals" and last "cat_" give
+                                                                                                                                    // KEY_IMAGE + "/animals/cat_".
+                                                                                                                                    activity.assetsRes = AppUtils.KEY_IMAGE + "/" + stringExtra2 + "/" + last;
+                                                                                                                                    activity.curRes = 1;
+                                                                                                                                    Bitmap aBitmap = activity.createBitmap();
+                                                                                                                                    // The same bitmap is passed twice. #333333 parses to
+                                                                                                                                    // the opaque color 0xFF333333.
+                                                                                                                                    activity.saveState = new DrawingHistory(aBitmap, aBitmap, Color.parseColor("#333333"));
+                                                                                                                                    // Runs before saveState.getBitmap() is shown below.
+                                                                                                                                    activity.initCanvas();
+                                                                                                                                    // The size is taken now and handed to the runnable.
+                                                                                                                                    // post runs it only after onCreate returns and the
+                                                                                                                                    // view can be laid out.
+                                                                                                                                    int m = aBitmap.getWidth();
+                                                                                                                                    int o = aBitmap.getHeight();
+                                                                                                                                    activity.imageView.setImageBitmap(activity.saveState.getBitmap());
+                                                                                                                                    activity.imageView.setMaxZoom(25.0f);
+                                                                                                                                    activity.imageView.post(new AspectRatioRunnable(activity, m, o));
+                                                                                                                                    activity.imageView.setOnTouchListener(new ColoringTouchListener(activity, 0));
+                                                                                                                                    // mask must be a MaskGrid, otherwise this cast
+                                                                                                                                    // throws. The four threshold and noise values are
+                                                                                                                                    // copied here once and are not re-read later.
+                                                                                                                                    MaskGrid aMaskGrid = (MaskGrid) activity.saveState.mask;
+                                                                                                                                    aMaskGrid.scalePixels = activity.thresholdInitial;
+                                                                                                                                    aMaskGrid.setThreshold = activity.thresholdMin;
+                                                                                                                                    aMaskGrid.randomGridTemp = activity.thresholdMax;
+                                                                                                                                    aMaskGrid.randomGrid = activity.noiseInt;
+                                                                                                                                    ActivityLayoutBinding aS67 = (ActivityLayoutBinding) activity.getBinding();
+                                                                                                                                    // The order is deliberate: index 0 is fillTab3, and
+                                                                                                                                    // each tab's index becomes its listener position in
+                                                                                                                                    // the loop further down.
+                                                                                                                                    activity.tabFill.add(aS67.fillTab3);
+                                                                                                                                    activity.tabFill.add(aS67.fillTab1);
+                                                                                                                                    activity.tabFill.add(aS67.fillTab2);
+                                                                                                                                    // As with the tabs, index 0 is recentColor3.
+                                                                                                                                    activity.imgRecentColors.add(aS67.recentColor3);
+                                                                                                                                    activity.imgRecentColors.add(aS67.recentColor1);
+                                                                                                                                    activity.imgRecentColors.add(aS67.recentColor2);
+                                                                                                                                    // Index 0 is colorButton2, the button that gets the
+                                                                                                                                    // initial background a few lines down.
+                                                                                                                                    activity.btnColor.add(aS67.colorButton2);
+                                                                                                                                    activity.btnColor.add(aS67.colorButton3);
+                                                                                                                                    activity.btnColor.add(aS67.colorButton1);
+                                                                                                                                    // tabFill was filled just above, so get(0) has an
+                                                                                                                                    // element here.
+                                                                                                                                    RelativeLayout tab = (RelativeLayout) activity.tabFill.get(0);
+                                                                                                                                    NullChecks.checkExpression("get(...)", tab);
+                                                                                                                                    TypefaceHelper.animateBottomMargin(tab);
+                                                                                                                                    ((ImageView) activity.btnColor.get(0)).setBackground(DrawableLoader.getDrawable(activity, 2131165312));
+                                                                                                                                    // The seek bar ranges from 0 to 100 inclusive.
+                                                                                                                                    aS67.seekBar.setMax(100);
+                                                                                                                                    // All three action buttons start disabled. Their
+                                                                                                                                    // click listeners are still attached below.
+                                                                                                                                    aS67.actionButton2.setEnabled(false);
+                                                                                                                                    aS67.actionButton1.setEnabled(false);
+                                                                                                                                    aS67.actionButton3.setEnabled(false);
+                                                                                                                                    ActivityLayoutBinding aS68 = (ActivityLayoutBinding) activity.getBinding();
+                                                                                                                                    TextView txtShade = aS68.txtShade;
+                                                                                                                                    NullChecks.checkExpression("txtShade", txtShade);
+                                                                                                                                    ActivityUtils.applyFont(txtShade);
+                                                                                                                                    TextView btnSave = aS68.btnSave;
+                                                                                                                                    NullChecks.checkExpression("btnSave", btnSave);
+                                                                                                                                    ActivityUtils.applyFont(btnSave);
+                                                                                                                                    activity.resetBitmap();
+                                                                                                                                    ((ArrayList) ((gw) activity.saveState.settings).t).clear();
+                                                                                                                                    ((ArrayList) ((gw) activity.saveState.settings).t).clear();
+                                                                                                                                    // The observer is tied to this activity as the
+                                                                                                                                    // lifecycle owner.
+                                                                                                                                    activity.viewModel.imageData.observe(activity, new ActivityObserver(activity, 10));
+                                                                                                                                    ActivityLayoutBinding aS69 = (ActivityLayoutBinding) activity.getBinding();
+                                                                                                                                    // The number picks the action inside
+                                                                                                                                    // CanvasActionListener, so changing a button's
+                                                                                                                                    // number changes what that button does.
+                                                                                                                                    aS69.toolButton1.setOnClickListener(new CanvasActionListener(activity, 0));
+                                                                                                                                    aS69.toolButton2.setOnClickListener(new CanvasActionListener(activity, 1));
+                                                                                                                                    aS69.actionButton2.setOnClickListener(new CanvasActionListener(activity, 2));
+                                                                                                                                    TextView btnSave2 = aS69.btnSave;
+                                                                                                                                    NullChecks.checkExpression("btnSave", btnSave2);
+                                                                                                                                    // Save uses ClickAction, not CanvasActionListener.
+                                                                                                                                    // Its 3 is a different code from the 3 given to
+                                                                                                                                    // actionButton3.
+                                                                                                                                    AppUtils.setClickAction(btnSave2, new ClickAction(activity, 3));
+                                                                                                                                    aS69.actionButton3.setOnClickListener(new CanvasActionListener(activity, 3));
+                                                                                                                                    aS69.actionButton1.setOnClickListener(new CanvasActionListener(activity, 4));
+                                                                                                                                    ActivityLayoutBinding aS610 = (ActivityLayoutBinding) activity.getBinding();
+                                                                                                                                    // Each tab gets its position in tabFill (0, 1, 2),
+                                                                                                                                    // so the tab order fixed above decides which index
+                                                                                                                                    // each one reports.
+                                                                                                                                    Iterator it = activity.tabFill.iterator();
+                                                                                                                                    int i7 = 0;
+                                                                                                                                    while (it.hasNext()) {
+                                                                                                                                        Object next = it.next();
+                                                                                                                                        int i8 = i7 + 1;
+                                                                                                                                        // i7 can only turn negative through int overflow, so
+                                                                                                                                        // the else branch needs more than Integer.MAX_VALUE
+                                                                                                                                        // tabs.
+                                                                                                                                        if (i7 >= 0) {
+                                                                                                                                            ((RelativeLayout) next).setOnClickListener(new ActionClickListener(i7, 2, activity));
+                                                                                                                                            i7 = i8;
+                                                                                                                                        } else {
+                                                                                                                                            CollectionUtils.throwIndexOverflow();
+                                                                                                                                            throw null;
+                                                                                                                                        }
+                                                                                                                                    }
+                                                                                                                                    ActivityLayoutBinding aS611 = (ActivityLayoutBinding) activity.getBinding();
+                                                                                                                                    // The preview is drawn before the seek listener is
+                                                                                                                                    // attached, so setting it up does not trigger the
+                                                                                                                                    // listener.
+                                                                                                                                    activity.updateGradientPreview();
+                                                                                                                                    ColorSeekListener aColorSeekListener = new ColorSeekListener(activity);
+                                                                                                                                    aS611.seekBar.setOnSeekBarChangeListener(aColorSeekListener);
+                                                                                                                                    // Only a missing view falls through to the exception
+                                                                                                                                    // below.
+                                                                                                                                    return;
+                                                                                                                                }
+                                                                                                                            }
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName turns the id left in i into its resource name for the message.
+        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(i));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // The window flags and system UI flags are set again on every resume, so the full-screen
+        // state from onCreate is restored after returning to the activity.
+        getWindow().setFlags(512, 512);
+        View aDecorView = getWindow().getDecorView();
+        aDecorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+    }
+}

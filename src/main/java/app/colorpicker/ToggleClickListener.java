@@ -1,0 +1,61 @@
+package app.colorpicker;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.lifecycle.z_2;
+
+import util.ActivityUtils;
+
+/**
+ * Flips the shared square/round swatch style, then redraws the first eight swatches to match the
+ * new style.
+ */
+public final class ToggleClickListener implements View.OnClickListener {
+
+    public final ImageView toggleIcon;
+    public final PaletteFragment fragment;
+
+    public ToggleClickListener(PaletteFragment fragment, ImageView toggleIcon) {
+        this.fragment = fragment;
+        this.toggleIcon = toggleIcon;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (!ActivityUtils.toggleActive) {
+            ActivityUtils.toggleActive = true;
+            this.toggleIcon.setImageResource(R.drawable.ic_glitter_fill);
+
+            for (int i = 0; i < this.fragment.firstSwatches.size(); i++) {
+                // glitterEnabled must hold a value here because it is unboxed; the selected swatch
+                // shows a selector only when it is false.
+                if (i == ActivityUtils.selectedIndex && !(Boolean) this.fragment.paletteViewModel.glitterEnabled.d()) {
+                    this.fragment.firstSwatches.get(i).setImageResource(R.drawable.circle_color_selector_sq);
+                } else {
+                    this.fragment.firstSwatches.get(i).setImageResource(R.drawable.circle_color_swatch_sq);
+                }
+            }
+        } else {
+
+            ActivityUtils.toggleActive = false;
+            this.toggleIcon.setImageResource(R.drawable.ic_glitter);
+
+            for (int i = 0; i < this.fragment.firstSwatches.size(); i++) {
+                    if (i == ActivityUtils.selectedIndex && !(Boolean) this.fragment.paletteViewModel.glitterEnabled.d()) {
+                        this.fragment.firstSwatches.get(i).setImageResource(R.drawable.circle_color_selector);
+                    } else {
+                        this.fragment.firstSwatches.get(i).setImageResource(R.drawable.circle_color_swatch);
+                    }
+            }
+        }
+
+        // The view-model flag is inverted only when it already holds a value, so a null leaves it
+        // unset.
+        z_2 toggleState = this.fragment.toggleViewModel.toggleActive;
+        Boolean isEnabled = (Boolean) toggleState.d();
+        if (isEnabled != null) {
+            toggleState.g(!isEnabled);
+        }
+    }
+}

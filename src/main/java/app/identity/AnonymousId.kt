@@ -1,0 +1,44 @@
+package app.identity
+
+import android.hardware.SensorManager
+import K2.a_2
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicBoolean
+
+object AnonymousId {
+    @JvmField
+    var sensorManager: SensorManager? = null
+    @JvmField
+    var sessionTracker: SessionTracker? = null
+    @JvmField
+    var cachedId: String? = null
+    @JvmField
+    @Volatile
+    var initialized = false
+    @JvmField
+    val sensorListener = SensorListener()
+    @JvmField
+    val firstRun = AtomicBoolean(true)
+    @JvmField
+    val sessionStarted = AtomicBoolean(false)
+
+    /** Returns a random id, created on first use; null if this class is flagged as crashing. */
+    @JvmStatic
+    fun getAnonymousId(): String? {
+        // Returns null before touching cachedId while a_2.b reports this class.
+        if (a_2.b(AnonymousId::class.java)) {
+            return null
+        }
+        try {
+            // The id is held only in memory, so each new process gets a fresh one.
+            if (cachedId == null) {
+                cachedId = UUID.randomUUID().toString()
+            }
+            return cachedId as String
+        } catch (e: Throwable) {
+            // The failure is passed to a_2.a, and callers get null.
+            a_2.a(AnonymousId::class.java, e)
+            return null
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.library;
+
+import com.dorratro.artwork.fillcolor.photo.ui.DetailTopicActivity;
+
+import ads.AdManager;
+import app.coloring.adapter.TopicAdapter;
+import app.util.AppUtils;
+import model.TopicItem;
+
+/**
+ * Mode 0 toggles a topic by its position. Any other mode opens the image path after an ad, through
+ * PairCallback mode 1.
+ */
+public final class DetailTopicCallback extends w6.h implements v6.l_2 {
+
+    public final int mode;
+    public final DetailTopicActivity activity;
+
+    public DetailTopicCallback(DetailTopicActivity detailTopicActivity, int mode) {
+        super(1);
+        this.mode = mode;
+        this.activity = detailTopicActivity;
+    }
+
+    @Override
+    public final Object h(Object obj) {
+        switch (mode) {
+            case 0:
+                int intValue = ((Number) obj).intValue();
+                DetailTopicActivity detailTopicActivity = this.activity;
+                // Selecting appends a selected copy of the item to topicList. Deselecting passes
+                // topicList and a name matcher to g.q_2.e. The item's own flag flips in both
+                // cases.
+                if (!((TopicItem) detailTopicActivity.images.get(intValue)).selected) {
+                    AppUtils.topicList.add(new TopicItem(((TopicItem) detailTopicActivity.images.get(intValue)).path, ((TopicItem) detailTopicActivity.images.get(intValue)).name, true));
+                    ((TopicItem) detailTopicActivity.images.get(intValue)).selected = true;
+                } else {
+                    g.q_2.e(AppUtils.topicList, new PredicateAdapter(new TopicMatchFunction(detailTopicActivity, intValue), 0));
+                    ((TopicItem) detailTopicActivity.images.get(intValue)).selected = false;
+                }
+                ((TopicAdapter) detailTopicActivity.adapter.a()).a.c(intValue);
+                // topicList is saved on every toggle.
+                AppUtils.saveTopicList(detailTopicActivity, AppUtils.topicList);
+                return l6.j_2.a;
+            default:
+                String str = (String) obj;
+                AdManager.getInstance().show(this.activity, new PairCallback(str, 1, this.activity));
+                return l6.j_2.a;
+        }
+    }
+}

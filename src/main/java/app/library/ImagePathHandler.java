@@ -1,0 +1,33 @@
+package app.library;
+
+import com.dorratro.artwork.fillcolor.photo.ui.MyLibraryActivity;
+
+import app.ads.AdManager;
+import app.util.AppUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Handler for a chosen image path. The second argument, an int, is read and ignored.
+ */
+public final class ImagePathHandler extends Lambda implements Function2 {
+    public final MyLibraryActivity $this_saveImages;
+
+    public ImagePathHandler(MyLibraryActivity myLibraryActivity) {
+        super(2);
+        this.$this_saveImages = myLibraryActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        String str = (String) obj;
+        ((Number) obj2).intValue();
+        w6.g_2.e("path", str);
+        // isPlaying is set before the interstitial is shown. InterstitialCallback id 2 receives
+        // the path to act on afterwards.
+        AppUtils.isPlaying = true;
+        AdManager.getInstance().showInterstitial(this.$this_saveImages, new InterstitialCallback(this.$this_saveImages, 2, str));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,80 @@
+package app.library;
+
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.widget.Toast;
+
+import com.dorratro.artwork.fillcolor.photo.R;
+import com.dorratro.artwork.fillcolor.photo.ui.HomeActivity;
+import com.dorratro.artwork.fillcolor.photo.ui.IntroActivity;
+import com.dorratro.artwork.fillcolor.photo.ui.LanguageActivity;
+
+import java.util.Locale;
+
+import app.util.AppUtils;
+import common.ActivityUtils;
+
+/**
+ * Language actions by mode: 0 closes the screen, 1 confirms a first-time choice and moves to the
+ * intro, and any other value saves and returns home.
+ */
+public final class LanguageClickListener extends w6.h implements v6.l_2 {
+
+    public final int mode;
+    public final LanguageActivity activity;
+
+    public LanguageClickListener(LanguageActivity languageActivity, int mode) {
+        super(1);
+        this.mode = mode;
+        this.activity = languageActivity;
+    }
+
+    @Override
+    public final Object h(Object obj) {
+        l6.j_2 unit = l6.j_2.a;
+        LanguageActivity languageActivity = this.activity;
+        int i = this.mode;
+        View view = (View) obj;
+        switch (i) {
+            case 0:
+                AppUtils.isPlaying = true;
+                languageActivity.finish();
+                break;
+            case 1:
+                // An empty selectedLanguage keeps the user here with a short toast.
+                if (w6.g_2.a(languageActivity.selectedLanguage, "")) {
+                    Toast.makeText(languageActivity, R.string.please_select_a_language, 0).show();
+                } else {
+                    Locale locale = AppUtils.locale;
+                    AppUtils.saveLanguage(languageActivity, languageActivity.selectedLanguage);
+                    // Marks the first language access as done in the "first_lang" preferences.
+                    // apply() writes in the background.
+                    SharedPreferences sharedPreferences = languageActivity.getSharedPreferences("first_lang", 0);
+                    SharedPreferences.Editor edit = sharedPreferences.edit();
+                    edit.putBoolean("first_access_lang", false);
+                    edit.apply();
+                    ActivityUtils.startActivity(languageActivity, IntroActivity.class);
+                    // finishAffinity closes this task's activities only after IntroActivity has
+                    // been started.
+                    languageActivity.finishAffinity();
+                }
+                break;
+            default:
+                Locale locale2 = AppUtils.locale;
+                // This mode saves without checking for an empty selection. It passes isMuted as
+                // text to HomeActivity before the music is stopped and the player dropped.
+                AppUtils.saveLanguage(languageActivity, languageActivity.selectedLanguage);
+                ActivityUtils.startActivityWithValue(languageActivity, HomeActivity.class, String.valueOf(AppUtils.isMuted));
+                MediaPlayer mediaPlayer = AppUtils.mediaPlayer;
+                if (mediaPlayer != null) {
+                    mediaPlayer.stop();
+                }
+                AppUtils.mediaPlayer = null;
+                AppUtils.isPlaying = true;
+                languageActivity.finishAffinity();
+                break;
+        }
+        return unit;
+    }
+}

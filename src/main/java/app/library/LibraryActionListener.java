@@ -1,0 +1,73 @@
+package app.library;
+
+import android.view.View;
+
+import com.dorratro.artwork.fillcolor.photo.R;
+import com.dorratro.artwork.fillcolor.photo.ui.MyLibraryActivity;
+
+import app.databinding.MyLibraryBinding;
+import app.model.ImageItem;
+import app.util.AppUtils;
+
+import java.util.Iterator;
+
+/**
+ * Click handler for the library screen. $r8$classId picks the action, and f$0 is the activity it
+ * acts on.
+ */
+public final class LibraryActionListener implements View.OnClickListener {
+    public final int $r8$classId;
+    public final MyLibraryActivity f$0;
+
+    public LibraryActionListener(MyLibraryActivity myLibraryActivity, int i) {
+        this.$r8$classId = i;
+        this.f$0 = myLibraryActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.$r8$classId;
+        MyLibraryActivity myLibraryActivity = this.f$0;
+        // 0: close the screen, 1: clear the selection, otherwise: toggle "select all"
+        switch (i) {
+            case 0:
+                int i2 = MyLibraryActivity.$r8$clinit;
+                w6.g_2.e("this$0", myLibraryActivity);
+                // AppUtils.isPlaying is set before finish(), so it is already true when the screen
+                // closes.
+                AppUtils.isPlaying = true;
+                myLibraryActivity.finish();
+                return;
+            case 1:
+                int i3 = MyLibraryActivity.$r8$clinit;
+                w6.g_2.e("this$0", myLibraryActivity);
+                myLibraryActivity.clearSelection();
+                return;
+            default:
+                int i4 = MyLibraryActivity.$r8$clinit;
+                w6.g_2.e("this$0", myLibraryActivity);
+                // isEditing doubles as the "all selected" state. The first tap selects every item
+                // and the next clears them all. With an empty list, only the flag and the icon
+                // change.
+                if (!myLibraryActivity.isEditing) {
+                    myLibraryActivity.isEditing = true;
+                    ((MyLibraryBinding) myLibraryActivity.getBinding()).selectAllIcon.setImageDrawable(U.a_2.b(myLibraryActivity, R.drawable.ic_checked));
+                    Iterator it = myLibraryActivity.items.iterator();
+                    while (it.hasNext()) {
+                        ((ImageItem) it.next()).selected = true;
+                    }
+                } else {
+                    myLibraryActivity.isEditing = false;
+                    ((MyLibraryBinding) myLibraryActivity.getBinding()).selectAllIcon.setImageDrawable(U.a_2.b(myLibraryActivity, R.drawable.ic_uncheck));
+                    Iterator it2 = myLibraryActivity.items.iterator();
+                    while (it2.hasNext()) {
+                        ((ImageItem) it2.next()).selected = false;
+                    }
+                }
+                // The selected flags are changed in place, so the adapter must be refreshed for
+                // the checkmarks to appear.
+                myLibraryActivity.getAdapter().refresh();
+                return;
+        }
+    }
+}

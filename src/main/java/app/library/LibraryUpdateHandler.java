@@ -1,0 +1,159 @@
+package app.library;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.dorratro.artwork.fillcolor.photo.R;
+import com.dorratro.artwork.fillcolor.photo.ui.CustomActivity;
+import com.dorratro.artwork.fillcolor.photo.ui.MyLibraryActivity;
+
+import app.ads.AdManager;
+import app.coloring.adapter.FavoriteAdapter;
+import app.collections.CollectionUtils;
+import app.databinding.DialogBinding;
+import app.databinding.MyLibraryBinding;
+import app.dialog.ConfirmDialog;
+import app.extensions.ActivityUtils;
+import app.filter.ItemPredicate;
+import app.listener.ConfirmClickListener;
+import app.model.ImageItem;
+import app.model.TopicItem;
+import app.util.AppUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.ArrayList;
+
+/**
+ * Callbacks from the library screen's adapters and buttons. $r8$classId selects which callback
+ * runs on the argument.
+ */
+public final class LibraryUpdateHandler extends Lambda implements Function1 {
+    public final int $r8$classId;
+    public final MyLibraryActivity f$0;
+
+    public LibraryUpdateHandler(MyLibraryActivity myLibraryActivity, int i) {
+        super(1);
+        this.$r8$classId = i;
+        this.f$0 = myLibraryActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        MyLibraryActivity myLibraryActivity = this.f$0;
+        switch (this.$r8$classId) {
+            case 0:
+                ((Number) obj).intValue();
+                RelativeLayout relativeLayout = ((MyLibraryBinding) myLibraryActivity.getBinding()).btnSelectAll;
+                w6.g_2.d("btnSelectAll", relativeLayout);
+                ActivityUtils.show(relativeLayout);
+                LinearLayout linearLayout = ((MyLibraryBinding) myLibraryActivity.getBinding()).layoutOperation;
+                w6.g_2.d("layoutOperation", linearLayout);
+                ActivityUtils.show(linearLayout);
+                return unit;
+            case 1:
+                MyLibraryBinding myLibraryBinding;
+                int i;
+                // The argument is the all-selected state, and it only swaps the select-all icon.
+                if ((Boolean) obj) {
+                    myLibraryBinding = (MyLibraryBinding) myLibraryActivity.getBinding();
+                    i = R.drawable.ic_checked;
+                } else {
+                    myLibraryBinding = (MyLibraryBinding) myLibraryActivity.getBinding();
+                    i = R.drawable.ic_uncheck;
+                }
+                myLibraryBinding.selectAllIcon.setImageDrawable(U.a_2.b(myLibraryActivity, i));
+                return unit;
+            case 2:
+                // Removes the topic from the saved favorites and refreshes the list
+                TopicItem topicItem = (TopicItem) obj;
+                w6.g_2.e("item", topicItem);
+                // The matching topic is removed, and the reduced list is saved before the adapter
+                // is touched, so storage and the list on screen agree.
+                CollectionUtils.removeIf(AppUtils.topicList, new PredicateAdapter(new ItemPredicate(topicItem, 4), 1));
+                AppUtils.saveTopicList(myLibraryActivity, AppUtils.topicList);
+                int i2 = MyLibraryActivity.$r8$clinit;
+                FavoriteAdapter favoriteAdapter = (FavoriteAdapter) myLibraryActivity.secondaryAdapter.get();
+                ArrayList arrayList = AppUtils.topicList;
+                favoriteAdapter.getClass();
+                w6.g_2.e("list", arrayList);
+                // The adapter keeps its own list. That list is cleared and refilled from topicList
+                // rather than pointed at it, so later changes to topicList need this step again.
+                ArrayList arrayList2 = favoriteAdapter.favorites;
+                arrayList2.clear();
+                arrayList2.addAll(arrayList);
+                favoriteAdapter.refresh();
+                // When the last favorite is removed, the empty layout replaces the ad container.
+                if (AppUtils.topicList.size() == 0) {
+                    RelativeLayout relativeLayout2 = ((MyLibraryBinding) myLibraryActivity.getBinding()).layoutNoItem;
+                    w6.g_2.d("layoutNoItem", relativeLayout2);
+                    ActivityUtils.show(relativeLayout2);
+                    ((MyLibraryBinding) myLibraryActivity.getBinding()).adContainer.setVisibility(8);
+                    return unit;
+                }
+                RelativeLayout relativeLayout3 = ((MyLibraryBinding) myLibraryActivity.getBinding()).layoutNoItem;
+                w6.g_2.d("layoutNoItem", relativeLayout3);
+                ActivityUtils.hide(relativeLayout3);
+                ((MyLibraryBinding) myLibraryActivity.getBinding()).adContainer.setVisibility(0);
+                return unit;
+            case 3:
+                String str = (String) obj;
+                w6.g_2.e("path", str);
+                // The full path is stored under "intent_key" and the name derived from it under
+                // AppUtils.KEY_FOLDER.
+                String fileName = D6.k_2.K(D6.k_2.J(D6.k_2.I(str, "/"), ".png"));
+                Intent intent = new Intent(myLibraryActivity, CustomActivity.class);
+                intent.putExtra("intent_key", str);
+                intent.putExtra(AppUtils.KEY_FOLDER, fileName);
+                // CustomActivity is started through the interstitial callback, not directly.
+                AdManager.getInstance().showInterstitial(myLibraryActivity, new InterstitialCallback(myLibraryActivity, 3, intent));
+                return unit;
+            case 4:
+                // Asks for confirmation when at least one item is selected
+                w6.g_2.e("it", (View) obj);
+                // The scan stops at the first selected item. With none selected, or with an empty
+                // list, only a toast appears.
+                int size = myLibraryActivity.items.size();
+                int i3 = 0;
+                while (true) {
+                    if (i3 >= size) {
+                        String string = myLibraryActivity.getString(R.string.no_item_is_selected);
+                        w6.g_2.d("getString(...)", string);
+                        ActivityUtils.showToast(myLibraryActivity, string);
+                        break;
+                    } else if (((ImageItem) myLibraryActivity.items.get(i3)).selected) {
+                        ConfirmDialog confirmDialog = new ConfirmDialog(myLibraryActivity, R.string.are_you_sure_you_want_to_delete);
+                        // applyLanguage runs after the dialog is built and before it is shown.
+                        AppUtils.applyLanguage(myLibraryActivity);
+                        confirmDialog.show();
+                        ((DialogBinding) confirmDialog.getBinding()).btnPositive.setOnClickListener(new DialogDismissListener2(confirmDialog, myLibraryActivity, 0));
+                        ((DialogBinding) confirmDialog.getBinding()).btnNegative.setOnClickListener(new DialogDismissListener2(confirmDialog, myLibraryActivity, 1));
+                        TextView textView = ((DialogBinding) confirmDialog.getBinding()).btnYes;
+                        w6.g_2.d("btnYes", textView);
+                        // btnYes is wired through AppUtils.setClickAction with
+                        // ConfirmClickListener id 3, unlike the positive and negative buttons.
+                        AppUtils.setClickAction(textView, new ConfirmClickListener(myLibraryActivity, 3, confirmDialog));
+                        break;
+                    } else {
+                        i3++;
+                    }
+                }
+                return unit;
+            case 5:
+                w6.g_2.e("it", (View) obj);
+                // For the share actions, case 5 passes 1 to shareSelected and the default case
+                // passes 0.
+                MyLibraryActivity.shareSelected(myLibraryActivity, 1);
+                return unit;
+            default:
+                w6.g_2.e("it", (View) obj);
+                MyLibraryActivity.shareSelected(myLibraryActivity, 0);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package app.library;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorratro.artwork.fillcolor.photo.R;
+import com.dorratro.artwork.fillcolor.photo.ui.MyLibraryActivity;
+
+import app.ads.AdManager;
+import app.databinding.MyLibraryBinding;
+import app.extensions.ActivityUtils;
+import app.util.AppUtils;
+
+/**
+ * Tab click handler for the library screen. f$0 is the screen's binding and f$1 the activity.
+ */
+public final class SelectTabListener implements View.OnClickListener {
+    public final int $r8$classId;
+    public final MyLibraryBinding f$0;
+    public final MyLibraryActivity f$1;
+
+    public SelectTabListener(MyLibraryActivity myLibraryActivity, MyLibraryBinding myLibraryBinding, int i) {
+        this.$r8$classId = i;
+        this.f$1 = myLibraryActivity;
+        this.f$0 = myLibraryBinding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.$r8$classId;
+        MyLibraryBinding myLibraryBinding = this.f$0;
+        MyLibraryActivity myLibraryActivity = this.f$1;
+        // 0: show the "all work" tab, otherwise: show the favorites tab
+        switch (i) {
+            case 0:
+                int i2 = MyLibraryActivity.$r8$clinit;
+                w6.g_2.e("this$0", myLibraryActivity);
+                w6.g_2.e("$this_apply", myLibraryBinding);
+                // isEmptyHidden is false while the all-work tab is shown and true while the
+                // favorites tab is shown.
+                myLibraryActivity.isEmptyHidden = false;
+                RecyclerView recyclerView = myLibraryBinding.rcvAllWork;
+                w6.g_2.d("rcvAllWork", recyclerView);
+                ActivityUtils.show(recyclerView);
+                RecyclerView recyclerView2 = myLibraryBinding.rcvFavorite;
+                w6.g_2.d("rcvFavorite", recyclerView2);
+                ActivityUtils.hide(recyclerView2);
+                // Switching tabs always drops the current selection. btnSelectAll is hidden on
+                // both tabs until something is selected again.
+                myLibraryActivity.clearSelection();
+                // The active tab gets item_background and white text, and the other tab gets
+                // custom_background and color_selected_tab_text. The default case swaps them.
+                Drawable drawable = U.a_2.b(myLibraryActivity, R.drawable.item_background);
+                TextView textView = myLibraryBinding.tabAllWork;
+                textView.setBackgroundDrawable(drawable);
+                Drawable drawable2 = U.a_2.b(myLibraryActivity, R.drawable.custom_background);
+                TextView textView2 = myLibraryBinding.tabFavorite;
+                textView2.setBackgroundDrawable(drawable2);
+                RelativeLayout relativeLayout = myLibraryBinding.btnSelectAll;
+                w6.g_2.d("btnSelectAll", relativeLayout);
+                ActivityUtils.hide(relativeLayout);
+                textView.setTextColor(U.b_2.a(myLibraryActivity, R.color.white));
+                textView2.setTextColor(U.b_2.a(myLibraryActivity, R.color.color_selected_tab_text));
+                // The all-work tab counts as empty when the activity's items list is empty. The ad
+                // container is then hidden and the empty layout shown in its place.
+                if (myLibraryActivity.items.size() == 0) {
+                    ((MyLibraryBinding) myLibraryActivity.getBinding()).adContainer.setVisibility(8);
+                    RelativeLayout relativeLayout2 = ((MyLibraryBinding) myLibraryActivity.getBinding()).layoutNoItem;
+                    w6.g_2.d("layoutNoItem", relativeLayout2);
+                    ActivityUtils.show(relativeLayout2);
+                    return;
+                }
+                // A native ad is requested on every click of a non-empty tab, not only the first
+                // one.
+                AdManager.getInstance().loadNativeAd(myLibraryActivity, myLibraryActivity.getString(R.string.ad_native_all), ((MyLibraryBinding) myLibraryActivity.getBinding()).adContainer, R.layout.ad_native_medium_layout);
+                ((MyLibraryBinding) myLibraryActivity.getBinding()).adContainer.setVisibility(0);
+                RelativeLayout relativeLayout3 = ((MyLibraryBinding) myLibraryActivity.getBinding()).layoutNoItem;
+                w6.g_2.d("layoutNoItem", relativeLayout3);
+                ActivityUtils.hide(relativeLayout3);
+                return;
+            default:
+                int i3 = MyLibraryActivity.$r8$clinit;
+                w6.g_2.e("this$0", myLibraryActivity);
+                w6.g_2.e("$this_apply", myLibraryBinding);
+                myLibraryActivity.isEmptyHidden = true;
+                RecyclerView recyclerView3 = myLibraryBinding.rcvAllWork;
+                w6.g_2.d("rcvAllWork", recyclerView3);
+                ActivityUtils.hide(recyclerView3);
+                RecyclerView recyclerView4 = myLibraryBinding.rcvFavorite;
+                w6.g_2.d("rcvFavorite", recyclerView4);
+                ActivityUtils.show(recyclerView4);
+                myLibraryActivity.clearSelection();
+                Drawable drawable3 = U.a_2.b(myLibraryActivity, R.drawable.custom_background);
+                TextView textView3 = myLibraryBinding.tabAllWork;
+                textView3.setBackgroundDrawable(drawable3);
+                Drawable drawable4 = U.a_2.b(myLibraryActivity, R.drawable.item_background);
+                TextView textView4 = myLibraryBinding.tabFavorite;
+                textView4.setBackgroundDrawable(drawable4);
+                RelativeLayout relativeLayout4 = myLibraryBinding.btnSelectAll;
+                w6.g_2.d("btnSelectAll", relativeLayout4);
+                ActivityUtils.hide(relativeLayout4);
+                textView3.setTextColor(U.b_2.a(myLibraryActivity, R.color.color_selected_tab_text));
+                textView4.setTextColor(U.b_2.a(myLibraryActivity, R.color.white));
+                // The favorites tab checks the shared AppUtils.topicList for emptiness, not the
+                // activity's items.
+                if (AppUtils.topicList.size() == 0) {
+                    RelativeLayout relativeLayout5 = ((MyLibraryBinding) myLibraryActivity.getBinding()).layoutNoItem;
+                    w6.g_2.d("layoutNoItem", relativeLayout5);
+                    ActivityUtils.show(relativeLayout5);
+                    ((MyLibraryBinding) myLibraryActivity.getBinding()).adContainer.setVisibility(8);
+                    return;
+                }
+                AdManager.getInstance().loadNativeAd(myLibraryActivity, myLibraryActivity.getString(R.string.ad_native_all), ((MyLibraryBinding) myLibraryActivity.getBinding()).adContainer, R.layout.ad_native_medium_layout);
+                ((MyLibraryBinding) myLibraryActivity.getBinding()).adContainer.setVisibility(0);
+                RelativeLayout relativeLayout6 = ((MyLibraryBinding) myLibraryActivity.getBinding()).layoutNoItem;
+                w6.g_2.d("layoutNoItem", relativeLayout6);
+                ActivityUtils.hide(relativeLayout6);
+                return;
+        }
+    }
+}

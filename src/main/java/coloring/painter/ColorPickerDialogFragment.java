@@ -1,0 +1,73 @@
+package coloring.painter;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.dorratro.artwork.fillcolor.photo.R;
+import com.dorratro.artwork.fillcolor.photo.coloringlib.GradientView;
+import com.dorratro.artwork.fillcolor.photo.coloringlib.GradientView1;
+
+import listeners.ColorSelectionHandler;
+
+/**
+ * Full-screen color picker. initialColor seeds the gradient when the view is built and is what the
+ * apply button hands to listener. listener may stay null.
+ */
+public final class ColorPickerDialogFragment extends DialogFragment {
+    public int initialColor;
+    public ColorPickerCallback listener;
+
+    @Override
+    public final void F() {
+        super.F();
+        Dialog dialog = mDialog;
+        if (dialog != null && dialog.getWindow() != null) {
+            // -1 is MATCH_PARENT for both width and height. The transparent ColorDrawable replaces
+            // the window's default background.
+            dialog.getWindow().setLayout(-1, -1);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        }
+    }
+
+    @Override
+    public final void H(View view) {
+        GradientView1 gradientView1 = view.findViewById(R.id.gradient_view);
+        GradientView brightnessGradientView = view.findViewById(R.id.brightness_gradientView);
+        gradientView1.setBrightnessGradientView(brightnessGradientView);
+        gradientView1.setColor(this.initialColor);
+        brightnessGradientView.setiBrightnessGradient(gradientView1);
+        // Below, first_color gets mode 0, which only dismisses, and tv_next_color gets mode 1,
+        // which applies initialColor and dismisses.
+        brightnessGradientView.setOnColorChangedListener(new ColorSelectionHandler(this, 24));
+        ((ImageView) view.findViewById(R.id.first_color)).setOnClickListener(new ColorDialogClickListener(this, 0));
+        ((TextView) view.findViewById(R.id.tv_next_color)).setOnClickListener(new ColorDialogClickListener(this, 1));
+    }
+
+    @Override
+    public final void w(Bundle bundle) {
+        super.w(bundle);
+        // Level 2 is Log.VERBOSE. The fields are then set directly to style 0 with a Holo dialog
+        // theme that has no action bar.
+        if (Log.isLoggable("FragmentManager", 2)) {
+            Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to " + 0 + ", " + android.R.style.Theme_Holo_Dialog_NoActionBar);
+        }
+        mStyle = 0;
+        mTheme = android.R.style.Theme_Holo_Dialog_NoActionBar;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // attachToRoot is false because the fragment adds the returned view to its container
+        // itself.
+        return layoutInflater.inflate(2131492925, viewGroup, false);
+    }
+}

@@ -1,0 +1,31 @@
+package coloring.painter;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.view.View;
+
+public final class ZoomSavedState extends View.BaseSavedState {
+    public static final Parcelable.Creator<ZoomSavedState> CREATOR = new android.support.v4.media.a_2(22);
+
+    /**
+     * Writes zoomIndex, then zoomEnabled as 1 or 0. Anything reading this parcel must read the
+     * values in the same order.
+     */
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
+        parcel.writeInt(this.zoomIndex);
+        parcel.writeInt(this.zoomEnabled ? 1 : 0);
+    }
+
+    public ZoomSavedState(Parcel parcel) {
+        super(parcel);
+    }
+
+    public ZoomSavedState(Parcelable superState) {
+        super(superState);
+    }
+
+    public int zoomIndex;
+    public boolean zoomEnabled;
+}

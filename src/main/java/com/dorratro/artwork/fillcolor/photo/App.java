@@ -1,0 +1,46 @@
+package com.dorratro.artwork.fillcolor.photo;
+
+import android.app.Application;
+import android.util.Log;
+
+import androidx.lifecycle.F_2;
+
+import com.dorratro.artwork.fillcolor.photo.ui.SplashActivity;
+import com.lvt.ads.util.AppOpenManager;
+
+import core.AdManager;
+import core.DebugConfig;
+
+import w6.g_2;
+
+public final class App extends Application {
+    /**
+     * Calls super.onCreate() itself, so it must run only once and only from onCreate(). A second
+     * call would repeat the framework setup and the registrations below.
+     */
+    public final void initialize() {
+        super.onCreate();
+        DebugConfig.isDebug = true;
+        Log.i("Application", " run debug: " + DebugConfig.isDebug);
+        AdManager.getInstance().init(this);
+        final String str = getString(R.string.open_ad_id);
+        g_2.d("getString(...)", str);
+        final AppOpenManager appOpenManager = AppOpenManager.g();
+        appOpenManager.B = true;
+        appOpenManager.D = false;
+        appOpenManager.y = this;
+        registerActivityLifecycleCallbacks(appOpenManager);
+        F_2.B.y.a(appOpenManager);
+        appOpenManager.w = str;
+    }
+
+    @Override
+    public final void onCreate() {
+        // Must stay first: initialize() is the only place super.onCreate() runs. The
+        // AppOpenManager settings it makes are in place before the list below is changed.
+        initialize();
+        final AppOpenManager appOpenManager = AppOpenManager.g();
+        Log.d("AppOpenManager", "disableAppResumeWithActivity: ".concat(SplashActivity.class.getName()));
+        appOpenManager.E.add(SplashActivity.class);
+    }
+}

@@ -1,0 +1,90 @@
+package com.dorratro.artwork.fillcolor.photo.custom.customtext;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import attrs.Styleables;
+
+import w6.g_2;
+
+/**
+ * Draws its text twice: the normal fill first, then an outline in strokeColor on top.
+ */
+public final class StrokeTextView extends AppCompatTextView {
+    public int strokeColor;
+    public float strokeWidth;
+    public Paint.Join strokeJoin;
+    public float strokeMiter;
+
+    public StrokeTextView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet, 0);
+        strokeColor = -1;
+        g_2.e("context", context);
+        loadStyle(attributeSet);
+        loadStyle(attributeSet);
+    }
+
+    public final void loadStyle(AttributeSet attributeSet) {
+        if (attributeSet != null) {
+            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, Styleables.strokeTextView);
+            g_2.d("obtainStyledAttributes(...)", obtainStyledAttributes);
+            // Nothing is applied unless attribute 1, the stroke color, is set; otherwise the
+            // fields keep their defaults.
+            if (obtainStyledAttributes.hasValue(1)) {
+                float f = obtainStyledAttributes.getDimensionPixelSize(4, 1);
+                // The default color is opaque black (0xFF000000); width defaults to 1px and miter
+                // to 10px.
+                int i = obtainStyledAttributes.getColor(1, -16777216);
+                float f2 = obtainStyledAttributes.getDimensionPixelSize(3, 10);
+                int i2 = obtainStyledAttributes.getInt(2, 0);
+                Paint.Join miter;
+                // Join codes map 0 to MITER, 1 to BEVEL and 2 to ROUND; any other code yields
+                // null.
+                if (i2 == 0) {
+                    miter = Paint.Join.MITER;
+                } else if (i2 == 1) {
+                    miter = Paint.Join.BEVEL;
+                } else if (i2 != 2) {
+                    miter = null;
+                } else {
+                    miter = Paint.Join.ROUND;
+                }
+                g_2.b(miter);
+                applyStrokeStyle(f, i, miter, f2);
+            }
+        }
+    }
+
+    public final void applyStrokeStyle(float f, int i, Paint.Join join, float f2) {
+        g_2.e("join", join);
+        strokeWidth = f;
+        strokeColor = i;
+        strokeJoin = join;
+        strokeMiter = f2;
+    }
+
+    @Override
+    public final void onDraw(Canvas canvas) {
+        g_2.e("canvas", canvas);
+        super.onDraw(canvas);
+        int currentTextColor = getCurrentTextColor();
+        Paint paint = getPaint();
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeJoin(strokeJoin);
+        paint.setStrokeMiter(strokeMiter);
+        // The outline color is set through setTextColor because TextView's drawing takes the paint
+        // color from the current text color.
+        setTextColor(strokeColor);
+        paint.setStrokeWidth(strokeWidth);
+        super.onDraw(canvas);
+        // Restoring the fill style and the original color means the next draw starts again with
+        // the fill pass.
+        paint.setStyle(Paint.Style.FILL);
+        setTextColor(currentTextColor);
+    }
+}

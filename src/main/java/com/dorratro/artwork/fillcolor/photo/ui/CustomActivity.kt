@@ -1,0 +1,173 @@
+package com.dorratro.artwork.fillcolor.photo.ui
+
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import android.widget.ImageView
+import ads.AdManager
+import app.coloring.ui.ColoringActivity2
+import com.dorratro.artwork.fillcolor.photo.R
+import databinding.ActivityLayoutBinding
+import databinding.DialogBinding
+import dialog.ConfirmDialog
+import app.library.ActivityCallback
+import app.library.DialogDismissListener
+import app.library.ResetDialogListener
+import paint.ActivityUtils
+import app.util.AppUtils
+
+class CustomActivity : ColoringActivity2() {
+
+    companion object {
+        const val MODE_NONE = 0
+    }
+
+    var toolIndex = 0
+    var styleIndex = 0
+    var colorPicked: Boolean = false
+    val minSize = 10
+    val maxSize = 250
+    val midSize = 50
+    val defaultSize = 100
+    val colorHistory = ArrayList<Int>()
+    val recentColors = ArrayList<Int>()
+    val paletteColors = ArrayList<Int>()
+    val gradientEndColor = -1447447
+    var currentColor2 = Color.parseColor("#FF5733")
+    var defaultColor = -1135141
+    val thumbSize = 12
+
+    init {
+        hasSavedBitmap = false
+        useResources = false
+        adaptFlag = false
+        fromHistory = false
+        colorDropperActive = 0
+        glitterMode = false
+    }
+
+    /**
+     * Updates the preview and resets the shade bar like selectColor, but neither paints nor sets
+     * colorPicked.
+     */
+    override fun onColorChanged(i: Int) {
+        currentColor2 = i
+        updateGradientPreview()
+        (binding as ActivityLayoutBinding).shadeSeekBar.setProgress(MODE_NONE)
+    }
+
+    fun showExitDialog() {
+        // An enabled undo button means there are edits, so leaving asks for confirmation first.
+        if ((binding as ActivityLayoutBinding).undoButton.isEnabled) {
+            val create = ConfirmDialog(this, R.style.DialogStyle)
+            AppUtils.applyLanguage(this)
+            create.show()
+
+            (create.binding as DialogBinding).closeButton.setOnClickListener(DialogDismissListener(create, 0))
+            (create.binding as DialogBinding).cancelButton.setOnClickListener(DialogDismissListener(create, 1))
+            (create.binding as DialogBinding).confirmButton.setOnClickListener(ResetDialogListener(create, this))
+            // Skipping the flag and ad call keeps the activity open while the dialog decides.
+            return
+        }
+        // Keeps the music from being paused on the next stop
+        AppUtils.isPlaying = true
+
+        // With no edits, leaving goes through the ad manager, which calls back with mode 1.
+        AdManager.instance.observe(this, ActivityCallback(this, 1))
+    }
+
+    fun selectColor(color: Int) {
+        currentColor2 = color
+        updateGradientPreview()
+        (binding as ActivityLayoutBinding).shadeSeekBar.setProgress(MODE_NONE)
+        colorPicked = true
+        // The glitter flag decides which fill the picked color is applied with.
+        if (ActivityUtils.isGlitterActive) {
+            applyGlitter(currentColor2, true)
+        } else {
+            applyColor(currentColor2, true)
+        }
+    }
+
+    fun updateGradientPreview() {
+        val gradientDrawable = GradientDrawable(
+            GradientDrawable.Orientation.LEFT_RIGHT,
+            intArrayOf(
+                currentColor2,
+                gradientEndColor
+            )
+        )
+        (binding as ActivityLayoutBinding).colorPreview.background = gradientDrawable
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        if (AppUtils.isMuted) {
+            AppUtils.mediaPlayer?.start()
+        }
+    }
+
+    /**
+     * AppUtils.isPlaying is a one-shot flag: when set, this stop leaves the player running and
+     * clears it.
+     */
+    override fun onStop() {
+        super.onStop()
+        if (!AppUtils.isPlaying) {
+            AppUtils.mediaPlayer?.pause()
+        } else {
+            AppUtils.isPlaying = false
+        }
+        // Cleared on every stop, so after returning selectColor paints with applyColor until
+        // glitter is turned on again.
+        ActivityUtils.isGlitterActive = false
+    }
+
+    /**
+     * Shows the glitter badge instead of the selected box while glitter is on, and clears
+     * colorPicked.
+     */
+    override fun markColoHisButtonActive(view: View) {
+        val imageView = view as ImageView
+        imageView.setImageResource(if (ActivityUtils.isGlitterActive) R.drawable.glitter_badge_active else R.drawable.ic_box_sound_selected)
+        colorPicked = false
+    }
+
+    override fun markColorButtonActive(view: View) {
+        val imageView = view as ImageView
+        imageView.setImageResource(R.drawable.ic_box_sound_selected)
+        colorPicked = false
+    }
+
+    override fun markColorButtonInactive(view: View) {
+        val imageView = view as ImageView
+        imageView.setImageResource(R.drawable.ic_box_sound)
+    }
+
+    override fun markColorDropperActive(view: View) {
+        val imageView = view as ImageView
+        imageView.setImageResource(R.drawable.ic_sounder_selected)
+    }
+
+    override fun markColorDropperInactive(view: View) {
+        val imageView = view as ImageView
+        imageView.setImageResource(R.drawable.ic_sounder)
+    }
+
+    override fun markGlitterActive(view: View) {
+        val imageView = view as ImageView
+        imageView.setImageResource(R.drawable.glitter_badge_active)
+    }
+
+    override fun markGlitterInactive(view: View) {
+        val imageView = view as ImageView
+        imageView.setImageResource(R.drawable.glitter_badge)
+    }
+
+    /**
+     * super is never called, so back only leaves through showExitDialog.
+     */
+    override fun onBackPressed() {
+        showExitDialog()
+    }
+}

@@ -1,0 +1,281 @@
+package com.dorratro.artwork.fillcolor.photo.ui;
+
+import ads.AdManager;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.coloring.ui.BindingActivity;
+
+import binding.ViewBinding;
+
+import app.library.CustomTypefaceSpan;
+import app.library.PermissionClickListener;
+
+import checks.Intrinsics;
+
+import com.bumptech.glide.c_2;
+
+import app.util.AppUtils;
+
+import databinding.PermissionBinding;
+
+import fonts.FontLoader;
+
+import java.util.ArrayList;
+
+import app.identity.BitmapSizer;
+
+import views.ActivityUtils;
+
+/**
+ * Screen with toggles for storage and notification permissions. Denial counts are stored in shared
+ * preferences and reset to 0 whenever the permission is found granted.
+ */
+public final class PermissionActivity extends BindingActivity {
+
+    /**
+     * Colors the whole string and applies a font loaded from resources. The typeface is null when
+     * the context is restricted. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either
+     * edge does not take the style.
+     */
+    public static SpannableString styleText(int i, Context context, String str) {
+        SpannableString spannableString = new SpannableString(str);
+        spannableString.setSpan(new ForegroundColorSpan(context.getColor(i)), 0, str.length(), 33);
+        Typeface typeface = context.isRestricted() ? null
+                : FontLoader.getFont(context, 2131230724, new TypedValue(), 0, null, false, false);
+        spannableString.setSpan(new CustomTypefaceSpan(typeface), 0, str.length(), 33);
+        return spannableString;
+    }
+
+    @Override
+    public final void initViews() {
+        AdManager.getInstance().showAd(this, getString(2131820820), ((PermissionBinding) getBinding()).adContainer, 2131492919);
+        PermissionBinding permissionBinding = (PermissionBinding) getBinding();
+        String string3 = getResources().getString(2131820580);
+        Intrinsics.checkNotNullExpressionValue("getString(...)", string3);
+        SpannableString first = styleText(2131034146, this, string3);
+        String string4 = getResources().getString(2131820585);
+        Intrinsics.checkNotNullExpressionValue("getString(...)", string4);
+        SpannableString second = styleText(2131035120, this, string4);
+        String string5 = getResources().getString(2131820900);
+        Intrinsics.checkNotNullExpressionValue("getString(...)", string5);
+        // Three pieces are joined with single spaces. The first and third share one color, and the
+        // middle piece uses another.
+        permissionBinding.txtDescription.setText(TextUtils.concat(first, " ", second, " ", styleText(2131034146, this, string5)));
+        // From API 33, notifications need a runtime permission, so the notification row is shown
+        // and the storage row hidden. Below 33 the notification row is hidden, and the storage row
+        // keeps the visibility set in the layout.
+        if (Build.VERSION.SDK_INT >= 33) {
+            RelativeLayout relativeLayout = ((PermissionBinding) getBinding()).layoutNotifi;
+            Intrinsics.checkNotNullExpressionValue("layoutNotifi", relativeLayout);
+            ActivityUtils.show(relativeLayout);
+            RelativeLayout relativeLayout2 = ((PermissionBinding) getBinding()).layoutStorage;
+            Intrinsics.checkNotNullExpressionValue("layoutStorage", relativeLayout2);
+            ActivityUtils.hide(relativeLayout2);
+            return;
+        }
+        RelativeLayout relativeLayout3 = ((PermissionBinding) getBinding()).layoutNotifi;
+        Intrinsics.checkNotNullExpressionValue("layoutNotifi", relativeLayout3);
+        ActivityUtils.hide(relativeLayout3);
+    }
+
+    /**
+     * Same lookup pattern as other bindings: i holds the ID being checked, so the exception names
+     * the first missing view.
+     */
+    @Override
+    public final ViewBinding createBinding() {
+        View inflate = LayoutInflater.from(this).inflate(2131492900, null, false);
+        int i = 2131296320;
+        if (((RelativeLayout) c_2.e(inflate, 2131296320)) != null) {
+            i = 2131296620;
+            if (((ImageView) c_2.e(inflate, 2131296620)) != null) {
+                i = 2131296657;
+                RelativeLayout relativeLayout = (RelativeLayout) c_2.e(inflate, 2131296657);
+                if (relativeLayout != null) {
+                    i = 2131296660;
+                    if (((LinearLayout) c_2.e(inflate, 2131296660)) != null) {
+                        i = 2131296662;
+                        RelativeLayout relativeLayout2 = (RelativeLayout) c_2.e(inflate, 2131296662);
+                        if (relativeLayout2 != null) {
+                            ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                            i = 2131296744;
+                            FrameLayout frameLayout = (FrameLayout) c_2.e(inflate, 2131296744);
+                            if (frameLayout != null) {
+                                i = 2131296907;
+                                ImageView imageView = (ImageView) c_2.e(inflate, 2131296907);
+                                if (imageView != null) {
+                                    i = 2131296908;
+                                    ImageView imageView2 = (ImageView) c_2.e(inflate, 2131296908);
+                                    if (imageView2 != null) {
+                                        i = 2131296963;
+                                        TextView textView = (TextView) c_2.e(inflate, 2131296963);
+                                        if (textView != null) {
+                                            i = 2131296970;
+                                            TextView textView2 = (TextView) c_2.e(inflate, 2131296970);
+                                            if (textView2 != null) {
+                                                i = 2131296971;
+                                                if (((LinearLayout) c_2.e(inflate, 2131296971)) != null) {
+                                                    i = 2131296975;
+                                                    if (((TextView) c_2.e(inflate, 2131296975)) != null) {
+                                                        return new PermissionBinding(constraintLayout, relativeLayout, relativeLayout2, frameLayout, imageView, imageView2, textView, textView2);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void initListeners() {
+        ImageView imageView = ((PermissionBinding) getBinding()).switchPermission;
+        Intrinsics.checkNotNullExpressionValue("switchPermission", imageView);
+        AppUtils.setClickAction(imageView, new PermissionClickListener(this, 0));
+        ImageView imageView2 = ((PermissionBinding) getBinding()).switchNotification;
+        Intrinsics.checkNotNullExpressionValue("switchNotification", imageView2);
+        AppUtils.setClickAction(imageView2, new PermissionClickListener(this, 1));
+        TextView textView = ((PermissionBinding) getBinding()).txtContinue;
+        Intrinsics.checkNotNullExpressionValue("txtContinue", textView);
+        AppUtils.setClickAction(textView, new PermissionClickListener(this, 2));
+    }
+
+    /**
+     * After the normal back handling, finishAffinity also closes every activity beneath this one
+     * in the task, so back leaves the app from this screen.
+     */
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        finishAffinity();
+    }
+
+    /**
+     * Request code 997 drives the notification switch, and 999 drives the storage switch. Other
+     * codes are ignored.
+     */
+    @Override
+    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        Intrinsics.checkNotNullParameter("permissions", strArr);
+        Intrinsics.checkNotNullParameter("grantResults", iArr);
+        super.onRequestPermissionsResult(i, strArr, iArr);
+        if (i == 997) {
+            // Only the first result is read. An empty result array, as returned when the request
+            // is interrupted, counts as a denial.
+            if (!(iArr.length == 0) && iArr[0] == 0) {
+                ((PermissionBinding) getBinding()).switchNotification.setImageResource(2131165600);
+                Toast.makeText(this, 2131820698, 0).show();
+                return;
+            } else {
+                SharedPreferences sharedPreferences = getSharedPreferences("IS_NOTIFICATION", 0);
+                Intrinsics.checkNotNullExpressionValue("getSharedPreferences(...)", sharedPreferences);
+                // Read, add one, write back; for example, a stored 2 becomes 3. apply() writes
+                // asynchronously.
+                int i2 = sharedPreferences.getInt("NOTIFICATION_KEY", 0) + 1;
+                SharedPreferences sharedPreferences2 = getSharedPreferences("IS_NOTIFICATION", 0);
+                Intrinsics.checkNotNullExpressionValue("getSharedPreferences(...)", sharedPreferences2);
+                SharedPreferences.Editor edit = sharedPreferences2.edit();
+                edit.putInt("NOTIFICATION_KEY", i2);
+                edit.apply();
+                return;
+            }
+        }
+        // Every result is normalised to 0 (granted) or -1. The switch turns on only if there is at
+        // least one result and none is -1. An empty array takes the denial path.
+        if (i == 999) {
+            ArrayList arrayList = new ArrayList();
+            int length = iArr.length;
+            int i3 = 0;
+            while (true) {
+                if (i3 >= length) {
+                    if (iArr.length != 0 && !arrayList.contains(-1)) {
+                        ((PermissionBinding) getBinding()).switchPermission.setImageResource(2131165600);
+                        Toast.makeText(this, 2131820699, 0).show();
+                        return;
+                    }
+                    ((PermissionBinding) getBinding()).switchPermission.setImageResource(2131165599);
+                    // A denial sets the switch to the off icon and adds one to the stored storage
+                    // denial count.
+                    SharedPreferences sharedPreferences3 = getSharedPreferences("IS_STORAGE", 0);
+                    Intrinsics.checkNotNullExpressionValue("getSharedPreferences(...)", sharedPreferences3);
+                    int i4 = sharedPreferences3.getInt("STORAGE_KEY", 0) + 1;
+                    SharedPreferences sharedPreferences4 = getSharedPreferences("IS_STORAGE", 0);
+                    Intrinsics.checkNotNullExpressionValue("getSharedPreferences(...)", sharedPreferences4);
+                    SharedPreferences.Editor edit2 = sharedPreferences4.edit();
+                    edit2.putInt("STORAGE_KEY", i4);
+                    edit2.apply();
+                    return;
+                }
+                // Any result other than granted counts as denied
+                Integer valueOf = Integer.valueOf(iArr[i3]);
+                if (valueOf.intValue() != 0) {
+                    valueOf = -1;
+                }
+                arrayList.add(valueOf);
+                i3++;
+            }
+        }
+    }
+
+    /**
+     * Permissions are re-checked on every start, because they can change in system settings while
+     * the screen is away. A grant sets the icon and resets that denial counter to 0.
+     */
+    @Override
+    public final void onStart() {
+        super.onStart();
+        if (BitmapSizer.isGranted(this, AppUtils.storagePermissions)) {
+            ((PermissionBinding) getBinding()).switchPermission.setImageResource(2131165600);
+            SharedPreferences sharedPreferences = getSharedPreferences("IS_STORAGE", 0);
+            Intrinsics.checkNotNullExpressionValue("getSharedPreferences(...)", sharedPreferences);
+            SharedPreferences.Editor edit = sharedPreferences.edit();
+            edit.putInt("STORAGE_KEY", 0);
+            edit.apply();
+        } else {
+            ((PermissionBinding) getBinding()).switchPermission.setImageResource(2131165599);
+        }
+        if (BitmapSizer.isGranted(this, AppUtils.notificationPermissions)) {
+            ((PermissionBinding) getBinding()).switchNotification.setImageResource(2131165600);
+            SharedPreferences sharedPreferences2 = getSharedPreferences("IS_NOTIFICATION", 0);
+            Intrinsics.checkNotNullExpressionValue("getSharedPreferences(...)", sharedPreferences2);
+            SharedPreferences.Editor edit2 = sharedPreferences2.edit();
+            edit2.putInt("NOTIFICATION_KEY", 0);
+            edit2.apply();
+            return;
+        }
+        ((PermissionBinding) getBinding()).switchNotification.setImageResource(2131165599);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // 4098 is SYSTEM_UI_FLAG_IMMERSIVE_STICKY with SYSTEM_UI_FLAG_HIDE_NAVIGATION. It is
+        // reapplied on every resume, so the navigation bar is hidden again after returning to the
+        // screen.
+        getWindow().getDecorView().setSystemUiVisibility(4098);
+    }
+}

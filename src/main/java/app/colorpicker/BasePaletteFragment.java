@@ -2,9 +2,9 @@ package app.colorpicker;
 
 import android.widget.ImageView;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
-public abstract class BasePaletteFragment extends t_2 {
+public abstract class BasePaletteFragment extends Fragment {
     public abstract ImageView getColorDropperButton();
     public abstract ImageView getColorPickerButton();
     public abstract ImageView getFirstPaletteColor();

@@ -4,7 +4,7 @@ import tasks.DelayedTask;
 
 import actions.IndexedTask;
 
-import provider.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.core.content.res.ResourcesCompat;
-import androidx.lifecycle.Z_2;
 
 import java.util.ArrayList;
 
@@ -25,7 +24,9 @@ import viewmodel.ColorPaletteViewModel;
 import viewmodel.HistoryViewModel;
 import viewmodel.SettingsViewModel;
 
-import util.ActivityUtils;
+import common.ActivityUtils;
+
+import com.dorratro.artwork.fillcolor.photo.R;
 
 /**
  * Shows exactly one of three layouts: the color picker with saved history, the glitter layout, or
@@ -89,7 +90,7 @@ public class PaletteFragment extends BasePaletteFragment {
      * toggle and the history observer.
      */
     @Override
-    public final void H(View root) {
+    public final void onViewCreated(View root, Bundle savedInstanceState) {
 
         // palette swatches
 
@@ -156,14 +157,14 @@ public class PaletteFragment extends BasePaletteFragment {
         ActivityUtils.firstSwatch = paletteSwatch1;
 
         ImageView toggleIcon = root.findViewById(R.id.toggleIcon);
-        toggleViewModel = (SettingsViewModel) new ModelProvider((Z_2) K()).get(SettingsViewModel.class);
-        pickerViewModel = (HistoryViewModel) new ModelProvider((Z_2) K()).get(HistoryViewModel.class);
-        paletteViewModel = (ColorPaletteViewModel) new ModelProvider((Z_2) K()).get(ColorPaletteViewModel.class);
+        toggleViewModel = (SettingsViewModel) new ViewModelProvider(requireActivity()).get(SettingsViewModel.class);
+        pickerViewModel = (HistoryViewModel) new ViewModelProvider(requireActivity()).get(HistoryViewModel.class);
+        paletteViewModel = (ColorPaletteViewModel) new ViewModelProvider(requireActivity()).get(ColorPaletteViewModel.class);
 
         toggleIcon.setOnClickListener(new ToggleClickListener(this, toggleIcon));
 
         // Null entries are ignored, and out-of-range slots are dropped by saveColorToHistory.
-        pickerViewModel.historyEntry.e(K(), paletteObserver -> {
+        pickerViewModel.historyEntry.observe(requireActivity(), paletteObserver -> {
             if (paletteObserver != null) {
                 saveColorToHistory(paletteObserver.history, paletteObserver.color);
             }
@@ -175,7 +176,7 @@ public class PaletteFragment extends BasePaletteFragment {
      */
     public final int getResourceIdByName(final Context context, final String resourceIdName) {
         try {
-            return context.getResources().getIdentifier(resourceIdName, "id", i().getPackageName());
+            return context.getResources().getIdentifier(resourceIdName, "id", requireContext().getPackageName());
         } catch (Exception e) {
             e.printStackTrace();
             return -1;
@@ -183,8 +184,9 @@ public class PaletteFragment extends BasePaletteFragment {
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle z = getArguments();
         if (z != null) {
             pageIndex = z.getInt("pageI");
             colorHistoryCount = z.getInt("colorHistNum");
@@ -200,7 +202,7 @@ public class PaletteFragment extends BasePaletteFragment {
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // layoutId must name a layout containing paletteOriginLayout, colorPickerLayout and
         // glitterLayout, because the branch below calls setVisibility on one of them.
         View root = inflater.inflate(layoutId, null);
@@ -209,7 +211,7 @@ public class PaletteFragment extends BasePaletteFragment {
         View colorPickerLayout = root.findViewById(getResourceIdByName(root.getContext(), "colorPickerLayout"));
         View glitterLayout = root.findViewById(getResourceIdByName(root.getContext(), "glitterLayout"));
 
-        preferences = root.getContext().getSharedPreferences(n().getString(R.string.preference_file_key), Context.MODE_PRIVATE);
+        preferences = root.getContext().getSharedPreferences(getResources().getString(R.string.preference_file_key), Context.MODE_PRIVATE);
 
         // isLast takes precedence over isGlitter.
         if (isLast) {
@@ -221,8 +223,8 @@ public class PaletteFragment extends BasePaletteFragment {
             // saved colors. For example, slot 2 uses view id colorHist2 and preference colorHist2.
             if (colorHistoryCount != 0) {
                 for (int i = 0; i < colorHistoryCount; i++) {
-                    ImageView colorHistSwatch = root.findViewById(n().getIdentifier(
-                            "colorHist" + i, "id", i().getPackageName()
+                    ImageView colorHistSwatch = root.findViewById(getResources().getIdentifier(
+                            "colorHist" + i, "id", requireContext().getPackageName()
                     ));
 
                     // Slots that were never saved show #cccccc. The tag mirrors the background
@@ -242,18 +244,18 @@ public class PaletteFragment extends BasePaletteFragment {
                 // The count is fixed at 16. Views are color0 to color15 and colors are
                 // pal_<pageIndex>_<i>, so page 3, swatch 5 reads pal_3_5.
                 for (int i = 0; i < 16; i++) {
-                    ImageView colorSwatch = root.findViewById(n().getIdentifier(
-                            "color" + i, "id", i().getPackageName()
+                    ImageView colorSwatch = root.findViewById(getResources().getIdentifier(
+                            "color" + i, "id", requireContext().getPackageName()
                     ));
                     if (i == 0) {
                         firstPaletteColor = colorSwatch;
                     }
                     // A missing color name yields 0, and getColor then throws
                     // Resources.NotFoundException.
-                    int colorRes = n().getIdentifier(
-                            "pal_" + pageIndex + "_" + i, "color", i().getPackageName()
+                    int colorRes = getResources().getIdentifier(
+                            "pal_" + pageIndex + "_" + i, "color", requireContext().getPackageName()
                     );
-                    int color = ResourcesCompat.getColor(n(), colorRes, null);
+                    int color = ResourcesCompat.getColor(getResources(), colorRes, null);
                     colorSwatch.setTag(color);
                     colorSwatch.setBackgroundColor(color);
                 }

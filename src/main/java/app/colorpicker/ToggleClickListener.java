@@ -3,9 +3,11 @@ package app.colorpicker;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
-import util.ActivityUtils;
+import common.ActivityUtils;
+
+import com.dorratro.artwork.fillcolor.photo.R;
 
 /**
  * Flips the shared square/round swatch style, then redraws the first eight swatches to match the
@@ -30,7 +32,7 @@ public final class ToggleClickListener implements View.OnClickListener {
             for (int i = 0; i < this.fragment.firstSwatches.size(); i++) {
                 // glitterEnabled must hold a value here because it is unboxed; the selected swatch
                 // shows a selector only when it is false.
-                if (i == ActivityUtils.selectedIndex && !(Boolean) this.fragment.paletteViewModel.glitterEnabled.d()) {
+                if (i == ActivityUtils.selectedIndex && !(Boolean) this.fragment.paletteViewModel.glitterEnabled.getValue()) {
                     this.fragment.firstSwatches.get(i).setImageResource(R.drawable.circle_color_selector_sq);
                 } else {
                     this.fragment.firstSwatches.get(i).setImageResource(R.drawable.circle_color_swatch_sq);
@@ -42,7 +44,7 @@ public final class ToggleClickListener implements View.OnClickListener {
             this.toggleIcon.setImageResource(R.drawable.ic_glitter);
 
             for (int i = 0; i < this.fragment.firstSwatches.size(); i++) {
-                    if (i == ActivityUtils.selectedIndex && !(Boolean) this.fragment.paletteViewModel.glitterEnabled.d()) {
+                    if (i == ActivityUtils.selectedIndex && !(Boolean) this.fragment.paletteViewModel.glitterEnabled.getValue()) {
                         this.fragment.firstSwatches.get(i).setImageResource(R.drawable.circle_color_selector);
                     } else {
                         this.fragment.firstSwatches.get(i).setImageResource(R.drawable.circle_color_swatch);
@@ -52,10 +54,10 @@ public final class ToggleClickListener implements View.OnClickListener {
 
         // The view-model flag is inverted only when it already holds a value, so a null leaves it
         // unset.
-        z_2 toggleState = this.fragment.toggleViewModel.toggleActive;
-        Boolean isEnabled = (Boolean) toggleState.d();
+        MutableLiveData toggleState = this.fragment.toggleViewModel.settings;
+        Boolean isEnabled = (Boolean) toggleState.getValue();
         if (isEnabled != null) {
-            toggleState.g(!isEnabled);
+            toggleState.setValue(!isEnabled);
         }
     }
 }

@@ -11,19 +11,18 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import animation.X_2
+import animation.LayoutUpdateListener
 import app.identity.BitmapSizer
-import G0.B_2
-import G0.Q_2
-import G0.d0_2
-import W.f_2
-import c0.g_2
-import m3.FontQueryResult
-import x3.FontError
-import l2.CategoryItem
-import p2.r_2
-import p2.E_2
-import F2.A
+import androidx.recyclerview.widget.OrientationHelper
+import androidx.recyclerview.widget.RecyclerView.LayoutManager
+import androidx.recyclerview.widget.RecyclerView.State
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry
+import androidx.core.provider.FontsContractCompat.FontInfo
+import ads.LoadFailure
+import model.CategoryItem
+import com.facebook.FacebookSdk
+import com.facebook.LoggingBehavior
+import com.facebook.internal.Logger
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStream
@@ -45,9 +44,9 @@ abstract class TypefaceHelper {
 
     constructor(i: Int)
 
-    abstract fun createFromFontEntry(context: Context, entry: f_2, resources: Resources, id: Int): Typeface?
+    open fun createFromFontEntry(context: Context, entry: FontFamilyFilesResourceEntry, resources: Resources, id: Int): Typeface? = null
 
-    abstract fun createFromFontInfo(context: Context, fonts: Array<g_2>, style: Int): Typeface?
+    open fun createFromFontInfo(context: Context, fonts: Array<FontInfo>, style: Int): Typeface? = null
 
     open fun createFromResources(context: Context, resources: Resources, id: Int, fontName: String, style: Int): Typeface? {
         // The font is copied to a temp file because Typeface is built from a path here. The
@@ -81,15 +80,14 @@ abstract class TypefaceHelper {
      * entry at 600 upright scores 200 and one at 700 italic scores 1. With strict '>', the first
      * entry wins a tie. An empty array gives null.
      */
-    open fun findBestFont(fontInfos: Array<g_2>, style: Int): g_2? {
-        var result: g_2? = null
-        val fm = I4.e_2(21)
+    open fun findBestFont(fontInfos: Array<FontInfo>, style: Int): FontInfo? {
+        var result: FontInfo? = null
         val targetWeight = if ((style and Typeface.BOLD) == 0) 400 else 700
         val targetItalic = (style and Typeface.ITALIC) != 0
         var bestScore = Int.MAX_VALUE
         for (info in fontInfos) {
-            val score = Math.abs(fm.g(info) - targetWeight) * 2 +
-                    (if (fm.i(info) == targetItalic) 0 else 1)
+            val score = Math.abs(info.weight - targetWeight) * 2 +
+                    (if (info.isItalic == targetItalic) 0 else 1)
             if (result == null || bestScore > score) {
                 result = info
                 bestScore = score
@@ -106,11 +104,11 @@ abstract class TypefaceHelper {
         // can be overridden in derived classes
     }
 
-    open fun onResult(result: FontQueryResult) {
+    open fun onResult(result: Any) {
         // can be overridden in derived classes
     }
 
-    open fun onError(error: FontError) {
+    open fun onError(error: LoadFailure) {
         // can be overridden in derived classes
     }
 
@@ -125,89 +123,89 @@ abstract class TypefaceHelper {
             val params = layout.layoutParams as ViewGroup.MarginLayoutParams
             val bottomMargin = params.bottomMargin
             val animator = ValueAnimator.ofInt(bottomMargin, bottomMargin + 30)
-            animator.addUpdateListener(X_2(params, layout, 1))
+            animator.addUpdateListener(LayoutUpdateListener(params, layout, 1))
             animator.duration = 100L
             animator.start()
         }
 
         @JvmStatic
         fun computeScrollExtent(
-            state: d0_2,
-            orientation: B_2,
+            state: State,
+            orientation: OrientationHelper,
             startChild: View?,
             endChild: View?,
-            layoutManager: Q_2,
+            layoutManager: LayoutManager,
             smoothScrollbarEnabled: Boolean
         ): Int {
             // With no children, no items or a missing start or end child, all three scroll metrics
             // report 0.
-            if (layoutManager.v() != 0 && state.b() != 0 && startChild != null && endChild != null) {
+            if (layoutManager.childCount != 0 && state.itemCount != 0 && startChild != null && endChild != null) {
                 if (!smoothScrollbarEnabled) {
                     // Without smooth scrolling the extent is counted in items, inclusive of both
                     // ends. Positions 10 and 19 give 10.
-                    return Math.abs(Q_2.H(startChild) - Q_2.H(endChild)) + 1
+                    return Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1
                 }
                 // In pixels, from the start child's edge to the end child's edge, capped at
                 // orientation.l().
-                val extent = orientation.b(endChild) - orientation.e(startChild)
-                return Math.min(orientation.l(), extent)
+                val extent = orientation.getDecoratedEnd(endChild) - orientation.getDecoratedStart(startChild)
+                return Math.min(orientation.totalSpace, extent)
             }
             return 0
         }
 
         @JvmStatic
         fun computeScrollOffset(
-            state: d0_2,
-            orientation: B_2,
+            state: State,
+            orientation: OrientationHelper,
             startChild: View?,
             endChild: View?,
-            layoutManager: Q_2,
+            layoutManager: LayoutManager,
             smoothScrollbarEnabled: Boolean,
             reverseLayout: Boolean
         ): Int {
-            if (layoutManager.v() != 0 && state.b() != 0 && startChild != null && endChild != null) {
-                val minPosition = Math.min(Q_2.H(startChild), Q_2.H(endChild))
-                val maxPosition = Math.max(Q_2.H(startChild), Q_2.H(endChild))
+            if (layoutManager.childCount != 0 && state.itemCount != 0 && startChild != null && endChild != null) {
+                val minPosition = Math.min(layoutManager.getPosition(startChild), layoutManager.getPosition(endChild))
+                val maxPosition = Math.max(layoutManager.getPosition(startChild), layoutManager.getPosition(endChild))
                 // In reverse layout the items before the view are those past the highest visible
                 // position. With 100 items and positions 10..19 that is 100 - 19 - 1 = 80.
                 // Otherwise it is the lowest position, 10.
                 val itemsBefore = if (reverseLayout) {
-                    Math.max(0, state.b() - maxPosition - 1)
+                    Math.max(0, state.itemCount - maxPosition - 1)
                 } else {
                     Math.max(0, minPosition)
                 }
                 if (!smoothScrollbarEnabled) {
                     return itemsBefore
                 }
-                val laidOutArea = Math.abs(orientation.b(endChild) - orientation.e(startChild))
-                val itemRange = Math.abs(Q_2.H(startChild) - Q_2.H(endChild)) + 1
+                val laidOutArea = Math.abs(orientation.getDecoratedEnd(endChild) - orientation.getDecoratedStart(startChild))
+                val itemRange = Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1
                 // Average pixels per visible item: 500px over 10 items gives 50.0.
                 val sizePerItem = laidOutArea.toFloat() / itemRange
                 // With 10 items before at 50px each, the offset is 500 plus orientation.k() minus
                 // orientation.e(startChild), rounded.
-                return Math.round(itemsBefore * sizePerItem + (orientation.k() - orientation.e(startChild)))
+                return Math.round(itemsBefore * sizePerItem + (orientation.startAfterPadding - orientation.getDecoratedStart(startChild)))
             }
             return 0
         }
 
         @JvmStatic
         fun computeScrollRange(
-            state: d0_2,
-            orientation: B_2,
+            state: State,
+            orientation: OrientationHelper,
             startChild: View?,
             endChild: View?,
-            layoutManager: Q_2,
+            layoutManager: LayoutManager,
             smoothScrollbarEnabled: Boolean
         ): Int {
-            if (layoutManager.v() != 0 && state.b() != 0 && startChild != null && endChild != null) {
+            if (layoutManager.childCount != 0 && state.itemCount != 0 && startChild != null && endChild != null) {
                 if (!smoothScrollbarEnabled) {
-                    return state.b()
+                    return state.itemCount
                 }
-                val laidOutArea = orientation.b(endChild) - orientation.e(startChild)
-                val laidOutRange = Math.abs(Q_2.H(startChild) - Q_2.H(endChild)) + 1
+                val laidOutArea = orientation.getDecoratedEnd(endChild) - orientation.getDecoratedStart(startChild)
+                val laidOutRange = Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1
                 // Estimates the full length from the visible average. 500px over 10 items with 100
                 // items total gives 5000.
-                return (laidOutArea.toFloat() / laidOutRange * state.b()).toInt()
+                return (laidOutArea.toFloat() / laidOutRange * state.itemCount).toInt()
             }
             return 0
         }
@@ -215,21 +213,21 @@ abstract class TypefaceHelper {
         @JvmStatic
         fun getCategories(context: Context): ArrayList<CategoryItem> {
             // The list order and the first argument both run 0..7, so index and id match.
-            val princessTitle = U.e_2.d(context, 2131820856)
+            val princessTitle = context.getString(2131820856)
             val princess = CategoryItem(0, 2131165493, princessTitle, "Princess")
-            val peopleTitle = U.e_2.d(context, 2131820853)
+            val peopleTitle = context.getString(2131820853)
             val people = CategoryItem(1, 2131165494, peopleTitle, "People")
-            val animeTitle = U.e_2.d(context, 2131820583)
+            val animeTitle = context.getString(2131820583)
             val anime = CategoryItem(2, 2131165495, animeTitle, "Anime")
-            val vehicleTitle = U.e_2.d(context, 2131820901)
+            val vehicleTitle = context.getString(2131820901)
             val vehicle = CategoryItem(3, 2131165496, vehicleTitle, "Vehicle")
-            val placeTitle = U.e_2.d(context, 2131820855)
+            val placeTitle = context.getString(2131820855)
             val place = CategoryItem(4, 2131165497, placeTitle, "Place")
-            val flowerTitle = U.e_2.d(context, 2131820687)
+            val flowerTitle = context.getString(2131820687)
             val flower = CategoryItem(5, 2131165498, flowerTitle, "Flower")
-            val animalsTitle = U.e_2.d(context, 2131820582)
+            val animalsTitle = context.getString(2131820582)
             val animals = CategoryItem(6, 2131165499, animalsTitle, "Animals")
-            val fruitsTitle = U.e_2.d(context, 2131820690)
+            val fruitsTitle = context.getString(2131820690)
             return arrayListOf(
                 princess, people, anime, vehicle, place, flower, animals,
                 CategoryItem(7, 2131165500, fruitsTitle, "Fruits")
@@ -241,7 +239,7 @@ abstract class TypefaceHelper {
         fun getSignatureHash(ctx: Context): String {
             try {
                 val signatures: Array<Signature> = ctx.packageManager
-                    .getPackageInfo(ctx.packageName, PackageManager.GET_SIGNATURES).signatures
+                    .getPackageInfo(ctx.packageName, PackageManager.GET_SIGNATURES).signatures ?: emptyArray()
                 val sb = StringBuilder()
                 // digest() also resets the digest, so each certificate is hashed on its own.
                 val digest = MessageDigest.getInstance("SHA1")
@@ -301,7 +299,7 @@ abstract class TypefaceHelper {
 
         /** Sets the layout's bottom margin to 6dp. */
         @JvmStatic
-        fun resetBottomMargin(layout: RelativeLayout, context: Context) {
+        fun clearSelection(layout: RelativeLayout, context: Context) {
             val params = layout.layoutParams as ViewGroup.MarginLayoutParams
             // 6dp is converted for this display and truncated, so it is 12px at density 2.0.
             params.bottomMargin = TypedValue.applyDimension(
@@ -314,7 +312,7 @@ abstract class TypefaceHelper {
         @JvmStatic
         fun saveCloudBridgeCredentials(map: HashMap<String, *>) {
             // Mode 0 is private to the app.
-            val sharedPreferences = r_2.a()
+            val sharedPreferences = FacebookSdk.getApplicationContext()
                 .getSharedPreferences("com.facebook.sdk.CloudBridgeSavedCredentials", 0) ?: return
             val datasetId = map["dataset_id"]
             val endpoint = map["endpoint"]
@@ -327,8 +325,7 @@ abstract class TypefaceHelper {
                 editor.putString("access_key", accessKey.toString())
                 // apply() writes asynchronously. The values are stored as their toString() forms.
                 editor.apply()
-                A.c
-                r_2.h(E_2.APP_EVENTS)
+                Logger.log(LoggingBehavior.APP_EVENTS, "CloudBridge", "Cloudbridge credentials saved")
             }
         }
     }

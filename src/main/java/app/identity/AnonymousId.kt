@@ -1,7 +1,7 @@
 package app.identity
 
 import android.hardware.SensorManager
-import K2.a_2
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -26,7 +26,7 @@ object AnonymousId {
     @JvmStatic
     fun getAnonymousId(): String? {
         // Returns null before touching cachedId while a_2.b reports this class.
-        if (a_2.b(AnonymousId::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(AnonymousId::class.java)) {
             return null
         }
         try {
@@ -37,7 +37,7 @@ object AnonymousId {
             return cachedId as String
         } catch (e: Throwable) {
             // The failure is passed to a_2.a, and callers get null.
-            a_2.a(AnonymousId::class.java, e)
+            CrashShieldHandler.handleThrowable(e, AnonymousId::class.java)
             return null
         }
     }

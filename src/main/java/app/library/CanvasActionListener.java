@@ -16,11 +16,12 @@ import java.util.ArrayList;
 
 import app.font.TypefaceHelper;
 import app.util.AppUtils;
-import binding.ActivityLayoutBinding;
-import binding.DialogBinding;
+import databinding.ActivityLayoutBinding;
+import databinding.DialogBinding;
 import common.ActivityUtils;
 import dialog.ConfirmDialog;
 import drawing.DrawingHistory;
+import androidx.core.content.ContextCompat;
 
 /**
  * Click handler for the canvas screen. Mode picks the action: 0 shows the exit dialog, 1 opens the
@@ -51,9 +52,9 @@ public final class CanvasActionListener implements View.OnClickListener {
                 // throws IndexOutOfBoundsException.
                 RelativeLayout layoutFill = ((ActivityLayoutBinding) activity.getBinding()).layoutFill;
                 ActivityUtils.showView(layoutFill);
-                ArrayList arrayList = activity.colorHistory;
+                ArrayList arrayList = activity.tabFill;
                 TypefaceHelper.clearSelection((RelativeLayout) arrayList.get(0), activity);
-                ArrayList paletteColors = activity.paletteColors;
+                ArrayList paletteColors = activity.btnColor;
                 ((ImageView) paletteColors.get(0)).setBackground(null);
                 TypefaceHelper.clearSelection((RelativeLayout) arrayList.get(1), activity);
                 ((ImageView) paletteColors.get(1)).setBackground(null);
@@ -63,7 +64,7 @@ public final class CanvasActionListener implements View.OnClickListener {
             case 2:
                 int i3 = CustomActivity.MODE_NONE;
                 // With no unsaved changes the click does nothing and no dialog is built.
-                if (activity.hasUnsavedChanges) {
+                if (activity.hasSavedBitmap) {
                     ConfirmDialog confirmDialog = new ConfirmDialog(activity, R.style.CustomAlertDialog);
                     // hideSystemBars runs before show(), so the dialog opens with the bars already
                     // hidden.
@@ -72,17 +73,17 @@ public final class CanvasActionListener implements View.OnClickListener {
                     // Reset clears the canvas and history through ResetDialogListener mode 0.
                     confirmDialog.show();
                     ((DialogBinding) confirmDialog.getBinding()).cancelButton.setOnClickListener(new DialogDismissListener(confirmDialog, 2));
-                    ((DialogBinding) confirmDialog.getBinding()).keepButton.setOnClickListener(new DialogDismissListener(confirmDialog, 3));
-                    ((DialogBinding) confirmDialog.getBinding()).resetButton.setOnClickListener(new ResetDialogListener(activity, confirmDialog));
+                    ((DialogBinding) confirmDialog.getBinding()).closeButton.setOnClickListener(new DialogDismissListener(confirmDialog, 3));
+                    ((DialogBinding) confirmDialog.getBinding()).confirmButton.setOnClickListener(new ResetDialogListener(activity, confirmDialog));
                     break;
                 }
                 break;
             case 3:
                 int i4 = CustomActivity.MODE_NONE;
-                DrawingHistory drawingHistory = activity.drawingHistory;
-                TouchImageView canvasView = activity.canvasView;
+                DrawingHistory drawingHistory = activity.canvasState;
+                TouchImageView canvasView = activity.imageView;
                 // Move the latest bitmap from the undo stack to the redo stack
-                gw stacks = (gw) drawingHistory.stacks;
+                gw stacks = (gw) drawingHistory.history;
                 ArrayList undoStack = (ArrayList) stacks.t;
                 // An empty undo stack moves nothing, but the canvas redraw and button updates
                 // below still run.
@@ -95,22 +96,22 @@ public final class CanvasActionListener implements View.OnClickListener {
                 Log.d("drawdraw", "draw");
                 // Once nothing is left to undo, undo and erase are disabled and the save block is
                 // hidden. The redo branch restores them when undo gains an entry again.
-                if (((ArrayList) ((gw) activity.drawingHistory.stacks).t).isEmpty()) {
+                if (((ArrayList) ((gw) activity.canvasState.history).t).isEmpty()) {
                     ActivityLayoutBinding activityLayoutBinding = (ActivityLayoutBinding) activity.getBinding();
-                    Drawable drawable = U.a_2.b(activity, R.drawable.ic_undo_black_disable);
+                    Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.ic_undo_black_disable);
                     activityLayoutBinding.undoButton.setImageDrawable(drawable);
                     ((ActivityLayoutBinding) activity.getBinding()).undoButton.setEnabled(false);
                     ((ActivityLayoutBinding) activity.getBinding()).eraseButton.setEnabled(false);
                     View layoutBlockSave = ((ActivityLayoutBinding) activity.getBinding()).layoutBlockSave;
                     ActivityUtils.hideView(layoutBlockSave);
                     ActivityLayoutBinding activityLayoutBinding2 = (ActivityLayoutBinding) activity.getBinding();
-                    Drawable drawable2 = U.a_2.b(activity, R.drawable.ic_erase_reseted);
+                    Drawable drawable2 = ContextCompat.getDrawable(activity, R.drawable.ic_erase_reseted);
                     activityLayoutBinding2.eraseButton.setImageDrawable(drawable2);
                 }
                 // Any bitmap moved onto the redo stack makes redo available.
-                if (!((ArrayList) ((gw) activity.drawingHistory.stacks).u).isEmpty()) {
+                if (!((ArrayList) ((gw) activity.canvasState.history).u).isEmpty()) {
                     ActivityLayoutBinding activityLayoutBinding3 = (ActivityLayoutBinding) activity.getBinding();
-                    Drawable drawable3 = U.a_2.b(activity, R.drawable.ic_redo_black_active);
+                    Drawable drawable3 = ContextCompat.getDrawable(activity, R.drawable.ic_redo_black_active);
                     activityLayoutBinding3.redoButton.setImageDrawable(drawable3);
                     ((ActivityLayoutBinding) activity.getBinding()).redoButton.setEnabled(true);
                     break;
@@ -120,10 +121,10 @@ public final class CanvasActionListener implements View.OnClickListener {
             // the buttons follow the new stack sizes.
             default:
                 int i5 = CustomActivity.MODE_NONE;
-                DrawingHistory drawingHistory2 = activity.drawingHistory;
-                TouchImageView canvasView2 = activity.canvasView;
+                DrawingHistory drawingHistory2 = activity.canvasState;
+                TouchImageView canvasView2 = activity.imageView;
                 // Move the latest bitmap from the redo stack back to the undo stack
-                gw stacks2 = (gw) drawingHistory2.stacks;
+                gw stacks2 = (gw) drawingHistory2.history;
                 ArrayList redoStack = (ArrayList) stacks2.u;
                 // An empty redo stack moves nothing, and the refresh still runs.
                 if (!redoStack.isEmpty()) {
@@ -134,22 +135,22 @@ public final class CanvasActionListener implements View.OnClickListener {
                 Log.d("drawdraw", "draw");
                 // A non-empty undo stack re-enables undo and erase and shows the save block,
                 // reversing what the undo branch does when its stack empties.
-                if (!((ArrayList) ((gw) activity.drawingHistory.stacks).t).isEmpty()) {
+                if (!((ArrayList) ((gw) activity.canvasState.history).t).isEmpty()) {
                     ActivityLayoutBinding activityLayoutBinding4 = (ActivityLayoutBinding) activity.getBinding();
-                    Drawable drawable4 = U.a_2.b(activity, R.drawable.ic_undo_black_active);
+                    Drawable drawable4 = ContextCompat.getDrawable(activity, R.drawable.ic_undo_black_active);
                     activityLayoutBinding4.undoButton.setImageDrawable(drawable4);
                     ((ActivityLayoutBinding) activity.getBinding()).undoButton.setEnabled(true);
                     ActivityLayoutBinding activityLayoutBinding5 = (ActivityLayoutBinding) activity.getBinding();
-                    Drawable drawable5 = U.a_2.b(activity, R.drawable.ic_erase);
+                    Drawable drawable5 = ContextCompat.getDrawable(activity, R.drawable.ic_erase);
                     activityLayoutBinding5.eraseButton.setImageDrawable(drawable5);
                     View layoutBlockSave2 = ((ActivityLayoutBinding) activity.getBinding()).layoutBlockSave;
                     ActivityUtils.showView(layoutBlockSave2);
                     ((ActivityLayoutBinding) activity.getBinding()).eraseButton.setEnabled(true);
                 }
                 // Redo is disabled only once its stack has been drained.
-                if (((ArrayList) ((gw) activity.drawingHistory.stacks).u).isEmpty()) {
+                if (((ArrayList) ((gw) activity.canvasState.history).u).isEmpty()) {
                     ActivityLayoutBinding activityLayoutBinding6 = (ActivityLayoutBinding) activity.getBinding();
-                    Drawable drawable6 = U.a_2.b(activity, R.drawable.ic_redo_black_disable);
+                    Drawable drawable6 = ContextCompat.getDrawable(activity, R.drawable.ic_redo_black_disable);
                     activityLayoutBinding6.redoButton.setImageDrawable(drawable6);
                     ((ActivityLayoutBinding) activity.getBinding()).redoButton.setEnabled(false);
                     break;

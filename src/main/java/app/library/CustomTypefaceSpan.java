@@ -3,6 +3,7 @@ package app.library;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.text.style.TypefaceSpan;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Span that applies a given Typeface object instead of a font family name. The empty name passed
@@ -18,7 +19,7 @@ public final class CustomTypefaceSpan extends TypefaceSpan {
 
     @Override
     public final void updateDrawState(TextPaint textPaint) {
-        w6.g_2.e("ds", textPaint);
+        Intrinsics.checkNotNullParameter(textPaint, "ds");
         Typeface typeface2 = this.typeface;
         // A null typeface falls back to Typeface.DEFAULT. Measuring and drawing follow the same
         // rule, so the measured width matches the drawn text.
@@ -30,7 +31,7 @@ public final class CustomTypefaceSpan extends TypefaceSpan {
 
     @Override
     public final void updateMeasureState(TextPaint textPaint) {
-        w6.g_2.e("paint", textPaint);
+        Intrinsics.checkNotNullParameter(textPaint, "paint");
         Typeface typeface2 = this.typeface;
         if (typeface2 == null) {
             typeface2 = Typeface.DEFAULT;

@@ -6,12 +6,15 @@ import ads.AdManager;
 import app.coloring.adapter.TopicAdapter;
 import app.util.AppUtils;
 import model.TopicItem;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Mode 0 toggles a topic by its position. Any other mode opens the image path after an ad, through
  * PairCallback mode 1.
  */
-public final class DetailTopicCallback extends w6.h implements v6.l_2 {
+public final class DetailTopicCallback extends Lambda implements Function1 {
 
     public final int mode;
     public final DetailTopicActivity activity;
@@ -23,7 +26,7 @@ public final class DetailTopicCallback extends w6.h implements v6.l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         switch (mode) {
             case 0:
                 int intValue = ((Number) obj).intValue();
@@ -32,20 +35,20 @@ public final class DetailTopicCallback extends w6.h implements v6.l_2 {
                 // topicList and a name matcher to g.q_2.e. The item's own flag flips in both
                 // cases.
                 if (!((TopicItem) detailTopicActivity.images.get(intValue)).selected) {
-                    AppUtils.topicList.add(new TopicItem(((TopicItem) detailTopicActivity.images.get(intValue)).path, ((TopicItem) detailTopicActivity.images.get(intValue)).name, true));
+                    AppUtils.topicList.add(new TopicItem(((TopicItem) detailTopicActivity.images.get(intValue)).topic, ((TopicItem) detailTopicActivity.images.get(intValue)).imageUrl, true));
                     ((TopicItem) detailTopicActivity.images.get(intValue)).selected = true;
                 } else {
-                    g.q_2.e(AppUtils.topicList, new PredicateAdapter(new TopicMatchFunction(detailTopicActivity, intValue), 0));
+                    AppUtils.topicList.removeIf(new PredicateAdapter(new TopicMatchFunction(detailTopicActivity, intValue), 0));
                     ((TopicItem) detailTopicActivity.images.get(intValue)).selected = false;
                 }
-                ((TopicAdapter) detailTopicActivity.adapter.a()).a.c(intValue);
+                ((TopicAdapter) detailTopicActivity.adapter.getValue()).notifyItemChanged(intValue);
                 // topicList is saved on every toggle.
                 AppUtils.saveTopicList(detailTopicActivity, AppUtils.topicList);
-                return l6.j_2.a;
+                return Unit.INSTANCE;
             default:
                 String str = (String) obj;
                 AdManager.getInstance().show(this.activity, new PairCallback(str, 1, this.activity));
-                return l6.j_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

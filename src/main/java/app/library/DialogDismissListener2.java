@@ -5,8 +5,9 @@ import android.view.View;
 
 import com.dorratro.artwork.fillcolor.photo.ui.MyLibraryActivity;
 
-import app.dialog.ConfirmDialog;
-import app.extensions.ActivityUtils;
+import dialog.ConfirmDialog;
+import common.ActivityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Button handler for a ConfirmDialog shown over the library screen. f$0 is the dialog and f$1 the
@@ -33,15 +34,15 @@ public final class DialogDismissListener2 implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = MyLibraryActivity.$r8$clinit;
-                w6.g_2.e("$dialog", confirmDialog);
-                w6.g_2.e("this$0", myLibraryActivity);
+                Intrinsics.checkNotNullParameter(confirmDialog, "$dialog");
+                Intrinsics.checkNotNullParameter(myLibraryActivity, "this$0");
                 confirmDialog.dismiss();
                 ActivityUtils.exitApp(myLibraryActivity);
                 return;
             default:
                 int i3 = MyLibraryActivity.$r8$clinit;
-                w6.g_2.e("$dialog", confirmDialog);
-                w6.g_2.e("this$0", myLibraryActivity);
+                Intrinsics.checkNotNullParameter(confirmDialog, "$dialog");
+                Intrinsics.checkNotNullParameter(myLibraryActivity, "this$0");
                 confirmDialog.dismiss();
                 ActivityUtils.exitApp(myLibraryActivity);
                 return;

@@ -1,11 +1,14 @@
 package app.library;
 
-public final class HaltFunction extends w6.h implements v6.l_2 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+
+public final class HaltFunction extends Lambda implements Function1 {
 
     public static final HaltFunction INSTANCE = new HaltFunction(1);
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         // Ends the process. The throw runs only if System.exit returns, and it satisfies the
         // return type.
         System.exit(0);

@@ -10,14 +10,17 @@ import com.dorratro.artwork.fillcolor.photo.ui.VersionActivity;
 
 import ads.AdManager;
 import app.util.AppUtils;
-import binding.HomeBinding;
+import databinding.HomeBinding;
 import common.ActivityUtils;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Home actions by mode: 0 and 1 open screens after an ad, 2 opens settings, 3 opens version, and
  * any other value toggles the music.
  */
-public final class HomeClickListener extends w6.h implements v6.l_2 {
+public final class HomeClickListener extends Lambda implements Function1 {
 
     public final int mode;
     public final HomeActivity activity;
@@ -29,8 +32,8 @@ public final class HomeClickListener extends w6.h implements v6.l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
-        l6.j_2 unit = l6.j_2.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         HomeActivity homeActivity = this.activity;
         int i = this.mode;
         View view = (View) obj;
@@ -60,7 +63,7 @@ public final class HomeClickListener extends w6.h implements v6.l_2 {
                     }
                     AppUtils.mediaPlayer = null;
                     AppUtils.isMuted = false;
-                    ((HomeBinding) homeActivity.getBinding()).soundToggle.setImageResource(R.drawable.quick_icon_sound_on);
+                    ((HomeBinding) homeActivity.getBinding()).btnMusic.setImageResource(R.drawable.quick_icon_sound_on);
                 } else {
                     // Otherwise a new player is created and started. MediaPlayer.create returns
                     // null on failure, so start is guarded, but isMuted still becomes true.
@@ -70,7 +73,7 @@ public final class HomeClickListener extends w6.h implements v6.l_2 {
                         mediaPlayer2.start();
                     }
                     AppUtils.isMuted = true;
-                    ((HomeBinding) homeActivity.getBinding()).soundToggle.setImageResource(R.drawable.quick_icon_sound_off);
+                    ((HomeBinding) homeActivity.getBinding()).btnMusic.setImageResource(R.drawable.quick_icon_sound_off);
                 }
                 break;
         }

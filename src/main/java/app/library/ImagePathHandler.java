@@ -2,11 +2,12 @@ package app.library;
 
 import com.dorratro.artwork.fillcolor.photo.ui.MyLibraryActivity;
 
-import app.ads.AdManager;
+import ads.AdManager;
 import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handler for a chosen image path. The second argument, an int, is read and ignored.
@@ -23,11 +24,11 @@ public final class ImagePathHandler extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         String str = (String) obj;
         ((Number) obj2).intValue();
-        w6.g_2.e("path", str);
+        Intrinsics.checkNotNullParameter(str, "path");
         // isPlaying is set before the interstitial is shown. InterstitialCallback id 2 receives
         // the path to act on afterwards.
         AppUtils.isPlaying = true;
-        AdManager.getInstance().showInterstitial(this.$this_saveImages, new InterstitialCallback(this.$this_saveImages, 2, str));
+        AdManager.getInstance().showInterstitial(this.$this_saveImages, new PairCallback(this.$this_saveImages, 2, str));
         return Unit.INSTANCE;
     }
 }

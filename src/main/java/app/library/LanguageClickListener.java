@@ -14,12 +14,16 @@ import java.util.Locale;
 
 import app.util.AppUtils;
 import common.ActivityUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Language actions by mode: 0 closes the screen, 1 confirms a first-time choice and moves to the
  * intro, and any other value saves and returns home.
  */
-public final class LanguageClickListener extends w6.h implements v6.l_2 {
+public final class LanguageClickListener extends Lambda implements Function1 {
 
     public final int mode;
     public final LanguageActivity activity;
@@ -31,8 +35,8 @@ public final class LanguageClickListener extends w6.h implements v6.l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
-        l6.j_2 unit = l6.j_2.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         LanguageActivity languageActivity = this.activity;
         int i = this.mode;
         View view = (View) obj;
@@ -43,7 +47,7 @@ public final class LanguageClickListener extends w6.h implements v6.l_2 {
                 break;
             case 1:
                 // An empty selectedLanguage keeps the user here with a short toast.
-                if (w6.g_2.a(languageActivity.selectedLanguage, "")) {
+                if (Intrinsics.areEqual(languageActivity.selectedLanguage, "")) {
                     Toast.makeText(languageActivity, R.string.please_select_a_language, 0).show();
                 } else {
                     Locale locale = AppUtils.locale;

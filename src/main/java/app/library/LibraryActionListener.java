@@ -5,11 +5,13 @@ import android.view.View;
 import com.dorratro.artwork.fillcolor.photo.R;
 import com.dorratro.artwork.fillcolor.photo.ui.MyLibraryActivity;
 
-import app.databinding.MyLibraryBinding;
-import app.model.ImageItem;
+import databinding.MyLibraryBinding;
+import model.ImageItem;
 import app.util.AppUtils;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 /**
  * Click handler for the library screen. $r8$classId picks the action, and f$0 is the activity it
@@ -32,7 +34,7 @@ public final class LibraryActionListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = MyLibraryActivity.$r8$clinit;
-                w6.g_2.e("this$0", myLibraryActivity);
+                Intrinsics.checkNotNullParameter(myLibraryActivity, "this$0");
                 // AppUtils.isPlaying is set before finish(), so it is already true when the screen
                 // closes.
                 AppUtils.isPlaying = true;
@@ -40,28 +42,28 @@ public final class LibraryActionListener implements View.OnClickListener {
                 return;
             case 1:
                 int i3 = MyLibraryActivity.$r8$clinit;
-                w6.g_2.e("this$0", myLibraryActivity);
+                Intrinsics.checkNotNullParameter(myLibraryActivity, "this$0");
                 myLibraryActivity.clearSelection();
                 return;
             default:
                 int i4 = MyLibraryActivity.$r8$clinit;
-                w6.g_2.e("this$0", myLibraryActivity);
+                Intrinsics.checkNotNullParameter(myLibraryActivity, "this$0");
                 // isEditing doubles as the "all selected" state. The first tap selects every item
                 // and the next clears them all. With an empty list, only the flag and the icon
                 // change.
                 if (!myLibraryActivity.isEditing) {
                     myLibraryActivity.isEditing = true;
-                    ((MyLibraryBinding) myLibraryActivity.getBinding()).selectAllIcon.setImageDrawable(U.a_2.b(myLibraryActivity, R.drawable.ic_checked));
+                    ((MyLibraryBinding) myLibraryActivity.getBinding()).selectAllIcon.setImageDrawable(ContextCompat.getDrawable(myLibraryActivity, R.drawable.ic_checked));
                     Iterator it = myLibraryActivity.items.iterator();
                     while (it.hasNext()) {
-                        ((ImageItem) it.next()).selected = true;
+                        ((ImageItem) it.next()).checked = true;
                     }
                 } else {
                     myLibraryActivity.isEditing = false;
-                    ((MyLibraryBinding) myLibraryActivity.getBinding()).selectAllIcon.setImageDrawable(U.a_2.b(myLibraryActivity, R.drawable.ic_uncheck));
+                    ((MyLibraryBinding) myLibraryActivity.getBinding()).selectAllIcon.setImageDrawable(ContextCompat.getDrawable(myLibraryActivity, R.drawable.ic_uncheck));
                     Iterator it2 = myLibraryActivity.items.iterator();
                     while (it2.hasNext()) {
-                        ((ImageItem) it2.next()).selected = false;
+                        ((ImageItem) it2.next()).checked = false;
                     }
                 }
                 // The selected flags are changed in place, so the adapter must be refreshed for

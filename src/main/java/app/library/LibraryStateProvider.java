@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Factory for the library screen's two adapters. $r8$classId chooses which adapter is built.
@@ -28,7 +29,7 @@ public final class LibraryStateProvider extends Lambda implements Function0 {
         switch (this.$r8$classId) {
             case 0:
                 MyLibraryActivity myLibraryActivity = this.f$0;
-                w6.g_2.e("context", myLibraryActivity);
+                Intrinsics.checkNotNullParameter(myLibraryActivity, "context");
                 // The activity is checked but not passed to the artwork adapter. The adapter is
                 // given a fresh, empty items list.
                 ArtworkAdapter artworkAdapter = new ArtworkAdapter();

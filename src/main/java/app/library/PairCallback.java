@@ -12,6 +12,7 @@ import java.util.Locale;
 import app.font.TypefaceHelper;
 import app.util.AppUtils;
 import common.ActivityUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Callback that starts a screen. What primary and secondary hold depends on the mode, and each
@@ -44,7 +45,8 @@ public final class PairCallback extends TypefaceHelper {
                 // path goes under "intent_key" and the value derived from it goes under
                 // KEY_FOLDER.
                 String str = (String) primary;
-                String dropPrefix = D6.k_2.K(D6.k_2.J(D6.k_2.I(str, "/"), ".png"));
+                String pageName = StringsKt.removeSuffix(StringsKt.substringAfterLast(str, "/", str), ".png");
+                String dropPrefix = StringsKt.substringBeforeLast(pageName, "_", pageName);
                 DetailTopicActivity detailTopicActivity = (DetailTopicActivity) secondary;
                 Intent intent = new Intent(detailTopicActivity, CustomActivity.class);
                 intent.putExtra("intent_key", str);

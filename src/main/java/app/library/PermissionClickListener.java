@@ -9,12 +9,14 @@ import com.dorratro.artwork.fillcolor.photo.R;
 import com.dorratro.artwork.fillcolor.photo.ui.HomeActivity;
 import com.dorratro.artwork.fillcolor.photo.ui.PermissionActivity;
 
-import app.extensions.ActivityUtils;
+import common.ActivityUtils;
 import app.identity.BitmapSizer;
 import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Click handlers for the permission screen. $r8$classId picks which button's action runs.
@@ -38,17 +40,17 @@ public final class PermissionClickListener extends Lambda implements Function1 {
         switch (i) {
             case 0:
                 View view = (View) obj;
-                w6.g_2.e("it", view);
+                Intrinsics.checkNotNullParameter(view, "it");
                 String[] strArr = AppUtils.storagePermissions;
                 if (BitmapSizer.hasPermissions(permissionActivity, strArr)) {
                     Toast.makeText(permissionActivity, R.string.permission_granted, 0).show();
                 } else {
                     // Request codes 999 for storage and 997 for notifications tell the permission
                     // results apart.
-                    T.c_2.e(permissionActivity, strArr, 999);
+                    ActivityCompat.requestPermissions(permissionActivity, strArr, 999);
                 }
                 SharedPreferences sharedPreferences = permissionActivity.getSharedPreferences("IS_STORAGE", 0);
-                w6.g_2.d("getSharedPreferences(...)", sharedPreferences);
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 // Once the stored STORAGE_KEY count reaches 2, the app settings screen opens if
                 // storage permission is still missing.
                 if (sharedPreferences.getInt("STORAGE_KEY", 0) >= 2) {
@@ -59,15 +61,15 @@ public final class PermissionClickListener extends Lambda implements Function1 {
                 return unit;
             case 1:
                 View view2 = (View) obj;
-                w6.g_2.e("it", view2);
+                Intrinsics.checkNotNullParameter(view2, "it");
                 String[] strArr2 = AppUtils.notificationPermissions;
                 if (BitmapSizer.hasPermissions(permissionActivity, strArr2)) {
                     Toast.makeText(permissionActivity, permissionActivity.getString(2131820698), 0).show();
                 } else {
-                    T.c_2.e(permissionActivity, strArr2, 997);
+                    ActivityCompat.requestPermissions(permissionActivity, strArr2, 997);
                 }
                 SharedPreferences sharedPreferences2 = permissionActivity.getSharedPreferences("IS_NOTIFICATION", 0);
-                w6.g_2.d("getSharedPreferences(...)", sharedPreferences2);
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
                 // At a NOTIFICATION_KEY count of 2 or more, the settings screen opens whether or
                 // not the permission is already granted.
                 if (sharedPreferences2.getInt("NOTIFICATION_KEY", 0) >= 2) {
@@ -76,7 +78,7 @@ public final class PermissionClickListener extends Lambda implements Function1 {
                 return unit;
             default:
                 View view3 = (View) obj;
-                w6.g_2.e("it", view3);
+                Intrinsics.checkNotNullParameter(view3, "it");
                 String[] strArr3 = AppUtils.storagePermissions;
                 // From API 33 the home screen opens even without storage permission. Below API 33
                 // the permission is required first, and a toast asks for it.
@@ -85,7 +87,7 @@ public final class PermissionClickListener extends Lambda implements Function1 {
                 } else {
                     ActivityUtils.openActivity(permissionActivity, HomeActivity.class);
                     SharedPreferences sharedPreferences3 = permissionActivity.getSharedPreferences("first_permission", 0);
-                    w6.g_2.d("getSharedPreferences(...)", sharedPreferences3);
+                    Intrinsics.checkNotNullExpressionValue(sharedPreferences3, "getSharedPreferences(...)");
                     SharedPreferences.Editor edit = sharedPreferences3.edit();
                     // first_access_permission is stored as false before finishAffinity closes this
                     // screen and the activities beneath it in the task.

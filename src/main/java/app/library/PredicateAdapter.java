@@ -1,6 +1,8 @@
 package app.library;
 
 import java.util.function.Predicate;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts the function to Predicate, and both modes do the same. The result must be a non-null
@@ -9,22 +11,22 @@ import java.util.function.Predicate;
 public final class PredicateAdapter implements Predicate {
 
     public final int mode;
-    public final v6.l_2 function;
+    public final Function1 function;
 
-    public PredicateAdapter(w6.h lambda, int mode) {
+    public PredicateAdapter(Lambda lambda, int mode) {
         this.mode = mode;
-        this.function = (v6.l_2) lambda;
+        this.function = (Function1) lambda;
     }
 
     @Override
     public final boolean test(Object obj) {
         switch (mode) {
             case 0:
-                v6.l_2 function1 = this.function;
-                return ((Boolean) function1.h(obj)).booleanValue();
+                Function1 function1 = this.function;
+                return ((Boolean) function1.invoke(obj)).booleanValue();
             default:
-                v6.l_2 function12 = this.function;
-                return ((Boolean) function12.h(obj)).booleanValue();
+                Function1 function12 = this.function;
+                return ((Boolean) function12.invoke(obj)).booleanValue();
         }
     }
 }

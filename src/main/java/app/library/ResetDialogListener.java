@@ -12,9 +12,10 @@ import java.util.ArrayList;
 
 import ads.AdManager;
 import app.util.AppUtils;
-import binding.ActivityLayoutBinding;
+import databinding.ActivityLayoutBinding;
 import common.ActivityUtils;
 import dialog.ConfirmDialog;
+import androidx.core.content.ContextCompat;
 
 /**
  * Handles the reset dialog buttons. Constructor argument order sets the mode: (activity, dialog)
@@ -41,17 +42,17 @@ public final class ResetDialogListener implements View.OnClickListener {
                 int i = CustomActivity.MODE_NONE;
                 // Mode 0 resets the canvas, empties the undo list, and puts undo, redo and erase
                 // into their disabled look and state.
-                activity.resetCanvas();
-                ((ArrayList) ((gw) activity.drawingHistory.stacks).t).clear();
-                ((ArrayList) ((gw) activity.drawingHistory.stacks).t).clear();
+                activity.resetBitmap();
+                ((ArrayList) ((gw) activity.canvasState.history).t).clear();
+                ((ArrayList) ((gw) activity.canvasState.history).t).clear();
                 ActivityLayoutBinding activityLayoutBinding = (ActivityLayoutBinding) activity.getBinding();
-                Drawable drawable = U.a_2.b(activity, R.drawable.ic_undo_black_disable);
+                Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.ic_undo_black_disable);
                 activityLayoutBinding.undoButton.setImageDrawable(drawable);
                 ActivityLayoutBinding activityLayoutBinding2 = (ActivityLayoutBinding) activity.getBinding();
-                Drawable drawable2 = U.a_2.b(activity, R.drawable.ic_redo_black_disable);
+                Drawable drawable2 = ContextCompat.getDrawable(activity, R.drawable.ic_redo_black_disable);
                 activityLayoutBinding2.redoButton.setImageDrawable(drawable2);
                 ActivityLayoutBinding activityLayoutBinding3 = (ActivityLayoutBinding) activity.getBinding();
-                Drawable drawable3 = U.a_2.b(activity, R.drawable.ic_erase_reseted);
+                Drawable drawable3 = ContextCompat.getDrawable(activity, R.drawable.ic_erase_reseted);
                 activityLayoutBinding3.eraseButton.setImageDrawable(drawable3);
                 ((ActivityLayoutBinding) activity.getBinding()).eraseButton.setEnabled(false);
                 ((ActivityLayoutBinding) activity.getBinding()).undoButton.setEnabled(false);

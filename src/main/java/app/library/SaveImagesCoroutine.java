@@ -21,11 +21,18 @@ import kotlinx.coroutines.CoroutineScope;
 import java.io.File;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.graphics.drawable.DrawableKt;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.FutureTarget;
+import java.util.concurrent.ExecutionException;
 
 /**
  * Writes the first $count paths of L$0 as images to shared storage and resolves to Boolean.TRUE.
  */
-public final class SaveImagesCoroutine extends SuspendLambda implements Function2 {
+public final class SaveImagesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $count;
     public final MyLibraryActivity $this_saveImages;
     public final ArrayList L$0;
@@ -59,17 +66,20 @@ public final class SaveImagesCoroutine extends SuspendLambda implements Function
         // image is loaded and written before the next index starts.
         for (int i = 0; i < this.$count; i++) {
             MyLibraryActivity myLibraryActivity2 = this.$this_saveImages;
-            a2.g_2.c("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).", myLibraryActivity2);
-            com.bumptech.glide.l_2 requestManager = com.bumptech.glide.b_2.a(myLibraryActivity2).x.d(myLibraryActivity2);
+            RequestManager requestManager = Glide.with(myLibraryActivity2);
             String str = (String) arrayList.get(i);
             requestManager.getClass();
-            com.bumptech.glide.j_2 requestBuilder = new com.bumptech.glide.j_2(requestManager.t, requestManager, Drawable.class, requestManager.u).B(str);
+            RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable().load(str);
             requestBuilder.getClass();
-            W1.e_2 futureTarget = new W1.e_2();
-            requestBuilder.y(futureTarget, futureTarget, requestBuilder, a2.g_2.b);
-            Object obj2 = futureTarget.get();
-            w6.g_2.d("get(...)", obj2);
-            Bitmap bitmap = L6.b_2.p((Drawable) obj2);
+            FutureTarget<Drawable> futureTarget = requestBuilder.submit();
+            Object obj2;
+            try {
+                obj2 = futureTarget.get();
+            } catch (InterruptedException | ExecutionException e) {
+                throw new IllegalStateException(e);
+            }
+            Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
+            Bitmap bitmap = DrawableKt.toBitmap((Drawable) obj2, ((Drawable) obj2).getIntrinsicWidth(), ((Drawable) obj2).getIntrinsicHeight(), null);
             int i2 = MyLibraryActivity.$r8$clinit;
             ContentResolver contentResolver = myLibraryActivity.getContentResolver();
             // From API 29, the image goes to the primary external volume under relative_path.

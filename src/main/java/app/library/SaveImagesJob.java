@@ -12,12 +12,16 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Deferred;
 
 import java.util.ArrayList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Coroutine body that runs the save and reports the result to $callback. L$1 holds the scope
  * passed to create().
  */
-public final class SaveImagesJob extends SuspendLambda implements Function2 {
+public final class SaveImagesJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SaveResultCallback $callback;
     public final int $count;
     public final MyLibraryActivity $this_saveImages;
@@ -57,8 +61,8 @@ public final class SaveImagesJob extends SuspendLambda implements Function2 {
         CoroutineScope coroutineScope = (CoroutineScope) this.L$1;
         // The save runs as a Deferred so that the second job can await its Boolean. That job
         // passes the result, with the activity and $callback, to AwaitSaveImagesJob.
-        Deferred deferred = E6.w_2.c(coroutineScope, new SaveImagesCoroutine(this.$count, this.$this_saveImages, this.L$0, null));
-        E6.w_2.h(coroutineScope, I6.n_2.a, 0, new AwaitSaveImagesJob(deferred, this.$this_saveImages, this.$callback, null), 2);
+        Deferred deferred = BuildersKt.async(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveImagesCoroutine(this.$count, this.$this_saveImages, this.L$0, null));
+        BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new AwaitSaveImagesJob(deferred, this.$this_saveImages, this.$callback, null));
         return Unit.INSTANCE;
     }
 }

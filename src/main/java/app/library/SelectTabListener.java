@@ -10,10 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorratro.artwork.fillcolor.photo.R;
 import com.dorratro.artwork.fillcolor.photo.ui.MyLibraryActivity;
 
-import app.ads.AdManager;
-import app.databinding.MyLibraryBinding;
-import app.extensions.ActivityUtils;
+import ads.AdManager;
+import databinding.MyLibraryBinding;
+import common.ActivityUtils;
 import app.util.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 /**
  * Tab click handler for the library screen. f$0 is the screen's binding and f$1 the activity.
@@ -38,39 +40,39 @@ public final class SelectTabListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = MyLibraryActivity.$r8$clinit;
-                w6.g_2.e("this$0", myLibraryActivity);
-                w6.g_2.e("$this_apply", myLibraryBinding);
+                Intrinsics.checkNotNullParameter(myLibraryActivity, "this$0");
+                Intrinsics.checkNotNullParameter(myLibraryBinding, "$this_apply");
                 // isEmptyHidden is false while the all-work tab is shown and true while the
                 // favorites tab is shown.
                 myLibraryActivity.isEmptyHidden = false;
                 RecyclerView recyclerView = myLibraryBinding.rcvAllWork;
-                w6.g_2.d("rcvAllWork", recyclerView);
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "rcvAllWork");
                 ActivityUtils.show(recyclerView);
                 RecyclerView recyclerView2 = myLibraryBinding.rcvFavorite;
-                w6.g_2.d("rcvFavorite", recyclerView2);
+                Intrinsics.checkNotNullExpressionValue(recyclerView2, "rcvFavorite");
                 ActivityUtils.hide(recyclerView2);
                 // Switching tabs always drops the current selection. btnSelectAll is hidden on
                 // both tabs until something is selected again.
                 myLibraryActivity.clearSelection();
                 // The active tab gets item_background and white text, and the other tab gets
                 // custom_background and color_selected_tab_text. The default case swaps them.
-                Drawable drawable = U.a_2.b(myLibraryActivity, R.drawable.item_background);
-                TextView textView = myLibraryBinding.tabAllWork;
+                Drawable drawable = ContextCompat.getDrawable(myLibraryActivity, R.drawable.item_background);
+                TextView textView = myLibraryBinding.btnAllWork;
                 textView.setBackgroundDrawable(drawable);
-                Drawable drawable2 = U.a_2.b(myLibraryActivity, R.drawable.custom_background);
-                TextView textView2 = myLibraryBinding.tabFavorite;
+                Drawable drawable2 = ContextCompat.getDrawable(myLibraryActivity, R.drawable.custom_background);
+                TextView textView2 = myLibraryBinding.btnFavorite;
                 textView2.setBackgroundDrawable(drawable2);
                 RelativeLayout relativeLayout = myLibraryBinding.btnSelectAll;
-                w6.g_2.d("btnSelectAll", relativeLayout);
+                Intrinsics.checkNotNullExpressionValue(relativeLayout, "btnSelectAll");
                 ActivityUtils.hide(relativeLayout);
-                textView.setTextColor(U.b_2.a(myLibraryActivity, R.color.white));
-                textView2.setTextColor(U.b_2.a(myLibraryActivity, R.color.color_selected_tab_text));
+                textView.setTextColor(ContextCompat.getColor(myLibraryActivity, R.color.white));
+                textView2.setTextColor(ContextCompat.getColor(myLibraryActivity, R.color.color_selected_tab_text));
                 // The all-work tab counts as empty when the activity's items list is empty. The ad
                 // container is then hidden and the empty layout shown in its place.
                 if (myLibraryActivity.items.size() == 0) {
                     ((MyLibraryBinding) myLibraryActivity.getBinding()).adContainer.setVisibility(8);
                     RelativeLayout relativeLayout2 = ((MyLibraryBinding) myLibraryActivity.getBinding()).layoutNoItem;
-                    w6.g_2.d("layoutNoItem", relativeLayout2);
+                    Intrinsics.checkNotNullExpressionValue(relativeLayout2, "layoutNoItem");
                     ActivityUtils.show(relativeLayout2);
                     return;
                 }
@@ -79,37 +81,37 @@ public final class SelectTabListener implements View.OnClickListener {
                 AdManager.getInstance().loadNativeAd(myLibraryActivity, myLibraryActivity.getString(R.string.ad_native_all), ((MyLibraryBinding) myLibraryActivity.getBinding()).adContainer, R.layout.ad_native_medium_layout);
                 ((MyLibraryBinding) myLibraryActivity.getBinding()).adContainer.setVisibility(0);
                 RelativeLayout relativeLayout3 = ((MyLibraryBinding) myLibraryActivity.getBinding()).layoutNoItem;
-                w6.g_2.d("layoutNoItem", relativeLayout3);
+                Intrinsics.checkNotNullExpressionValue(relativeLayout3, "layoutNoItem");
                 ActivityUtils.hide(relativeLayout3);
                 return;
             default:
                 int i3 = MyLibraryActivity.$r8$clinit;
-                w6.g_2.e("this$0", myLibraryActivity);
-                w6.g_2.e("$this_apply", myLibraryBinding);
+                Intrinsics.checkNotNullParameter(myLibraryActivity, "this$0");
+                Intrinsics.checkNotNullParameter(myLibraryBinding, "$this_apply");
                 myLibraryActivity.isEmptyHidden = true;
                 RecyclerView recyclerView3 = myLibraryBinding.rcvAllWork;
-                w6.g_2.d("rcvAllWork", recyclerView3);
+                Intrinsics.checkNotNullExpressionValue(recyclerView3, "rcvAllWork");
                 ActivityUtils.hide(recyclerView3);
                 RecyclerView recyclerView4 = myLibraryBinding.rcvFavorite;
-                w6.g_2.d("rcvFavorite", recyclerView4);
+                Intrinsics.checkNotNullExpressionValue(recyclerView4, "rcvFavorite");
                 ActivityUtils.show(recyclerView4);
                 myLibraryActivity.clearSelection();
-                Drawable drawable3 = U.a_2.b(myLibraryActivity, R.drawable.custom_background);
-                TextView textView3 = myLibraryBinding.tabAllWork;
+                Drawable drawable3 = ContextCompat.getDrawable(myLibraryActivity, R.drawable.custom_background);
+                TextView textView3 = myLibraryBinding.btnAllWork;
                 textView3.setBackgroundDrawable(drawable3);
-                Drawable drawable4 = U.a_2.b(myLibraryActivity, R.drawable.item_background);
-                TextView textView4 = myLibraryBinding.tabFavorite;
+                Drawable drawable4 = ContextCompat.getDrawable(myLibraryActivity, R.drawable.item_background);
+                TextView textView4 = myLibraryBinding.btnFavorite;
                 textView4.setBackgroundDrawable(drawable4);
                 RelativeLayout relativeLayout4 = myLibraryBinding.btnSelectAll;
-                w6.g_2.d("btnSelectAll", relativeLayout4);
+                Intrinsics.checkNotNullExpressionValue(relativeLayout4, "btnSelectAll");
                 ActivityUtils.hide(relativeLayout4);
-                textView3.setTextColor(U.b_2.a(myLibraryActivity, R.color.color_selected_tab_text));
-                textView4.setTextColor(U.b_2.a(myLibraryActivity, R.color.white));
+                textView3.setTextColor(ContextCompat.getColor(myLibraryActivity, R.color.color_selected_tab_text));
+                textView4.setTextColor(ContextCompat.getColor(myLibraryActivity, R.color.white));
                 // The favorites tab checks the shared AppUtils.topicList for emptiness, not the
                 // activity's items.
                 if (AppUtils.topicList.size() == 0) {
                     RelativeLayout relativeLayout5 = ((MyLibraryBinding) myLibraryActivity.getBinding()).layoutNoItem;
-                    w6.g_2.d("layoutNoItem", relativeLayout5);
+                    Intrinsics.checkNotNullExpressionValue(relativeLayout5, "layoutNoItem");
                     ActivityUtils.show(relativeLayout5);
                     ((MyLibraryBinding) myLibraryActivity.getBinding()).adContainer.setVisibility(8);
                     return;
@@ -117,7 +119,7 @@ public final class SelectTabListener implements View.OnClickListener {
                 AdManager.getInstance().loadNativeAd(myLibraryActivity, myLibraryActivity.getString(R.string.ad_native_all), ((MyLibraryBinding) myLibraryActivity.getBinding()).adContainer, R.layout.ad_native_medium_layout);
                 ((MyLibraryBinding) myLibraryActivity.getBinding()).adContainer.setVisibility(0);
                 RelativeLayout relativeLayout6 = ((MyLibraryBinding) myLibraryActivity.getBinding()).layoutNoItem;
-                w6.g_2.d("layoutNoItem", relativeLayout6);
+                Intrinsics.checkNotNullExpressionValue(relativeLayout6, "layoutNoItem");
                 ActivityUtils.hide(relativeLayout6);
                 return;
         }

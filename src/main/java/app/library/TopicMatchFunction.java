@@ -3,8 +3,11 @@ package app.library;
 import com.dorratro.artwork.fillcolor.photo.ui.DetailTopicActivity;
 
 import model.TopicItem;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class TopicMatchFunction extends w6.h implements v6.l_2 {
+public final class TopicMatchFunction extends Lambda implements Function1 {
 
     public final DetailTopicActivity activity;
     public final int index;
@@ -16,11 +19,11 @@ public final class TopicMatchFunction extends w6.h implements v6.l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         TopicItem topicItem = (TopicItem) obj;
         // The name at index is read on every call, so it follows later changes to images. An
         // out-of-range index throws.
-        String name = ((TopicItem) this.activity.images.get(this.index)).name;
-        return Boolean.valueOf(w6.g_2.a(topicItem.name, name));
+        String name = ((TopicItem) this.activity.images.get(this.index)).imageUrl;
+        return Boolean.valueOf(Intrinsics.areEqual(topicItem.imageUrl, name));
     }
 }

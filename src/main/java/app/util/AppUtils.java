@@ -5,13 +5,12 @@ import clicks.DispatchClickListener;
 import review.ReviewClient;
 import review.ReviewTask;
 
-import jsonstream.JsonTextReader;
-import jsonstream.JsonTextWriter;
-import jsonstream.MalformedJsonFormatException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.MalformedJsonException;
 
-import effects.GlowBuilder;
-import effects.GlowDrawable;
-import effects.GlowSettings;
+import com.facebook.shimmer.Shimmer;
+import com.facebook.shimmer.ShimmerDrawable;
 
 import builder.MergedBuilder;
 
@@ -24,7 +23,7 @@ import android.os.Build;
 import android.util.Log;
 import android.view.View;
 
-import com.dorratro.artwork.fillcolor.photo.utils.SystemUtils$loadTemplateList$type$1;
+import model.TopicItem;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.measurement.i1_2;
 import com.google.gson.Gson;
@@ -44,9 +43,9 @@ import java.util.Locale;
 import tasks.TaskSource;
 import tasks.PendingTask;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.PlayLogger;
 
@@ -59,6 +58,7 @@ import service.ServiceConnector;
 import callbacks.MergedCallback;
 
 import rating.ReviewFlowListener;
+import com.google.gson.stream.JsonToken;
 
 /**
  * Static helpers for stored settings (language, rating, topic list), in-app review and click
@@ -74,7 +74,7 @@ public abstract class AppUtils {
     public static Locale locale;
     public static MediaPlayer mediaPlayer;
     public static final String[] notificationPermissions;
-    public static final GlowDrawable requestConfig;
+    public static final ShimmerDrawable requestConfig;
     public static final String SAVE_SUCCESS_KEY;
     public static final String[] storagePermissions;
     public static ArrayList topicList;
@@ -90,26 +90,26 @@ public abstract class AppUtils {
     }
 
     public static String getLanguage(Context context) {
-        NullChecks.checkParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("data", 0);
-        NullChecks.checkExpression("getSharedPreferences(...)", sharedPreferences);
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         String string = sharedPreferences.getString("KEY_LANGUAGE", "");
         // Both a missing key and a stored null come back as "", so callers never get null.
         return string != null ? string : "";
     }
 
     public static boolean isFirstLanguageAccess(Context context) {
-        NullChecks.checkParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("first_lang", 0);
-        NullChecks.checkExpression("getSharedPreferences(...)", sharedPreferences);
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         // Returns true until false has been written under this key.
         return sharedPreferences.getBoolean("first_access_lang", true);
     }
 
     public static boolean isRatedFiveStar(Context context) {
-        NullChecks.checkParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("rate", 0);
-        NullChecks.checkExpression("getSharedPreferences(...)", sharedPreferences);
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         return sharedPreferences.getBoolean("rate_5_star", false);
     }
 
@@ -120,7 +120,7 @@ public abstract class AppUtils {
      */
     public static ArrayList loadTopicList(Context context) {
         try {
-            NullChecks.checkParameter("context", context);
+            Intrinsics.checkNotNullParameter(context, "context");
             SharedPreferences sharedPreferences = context.getSharedPreferences("MyAppPreferences", 0);
             Object topicList = null;
             String string = sharedPreferences.getString("topic_list", null);
@@ -128,12 +128,12 @@ public abstract class AppUtils {
                 Gson gson = new Gson();
                 // The anonymous subclass carries the generic element type, which a plain class
                 // literal would lose.
-                Type type2 = new SystemUtils$loadTemplateList$type$1().getType();
+                Type type2 = new TypeToken<ArrayList<TopicItem>>() {}.getType();
                 StringReader reader = new StringReader(string);
-                JsonTextReader jsonReader = new JsonTextReader(reader);
+                JsonReader jsonReader = new JsonReader(reader);
                 // stays 1 while no token has been read yet
                 int isEmpty = 1;
-                jsonReader.lenient = true;
+                jsonReader.setLenient(true);
                 try {
                     if (false) {
                         throw (EOFException) null;
@@ -142,7 +142,7 @@ public abstract class AppUtils {
                     // while isEmpty is still 1. That case is swallowed and topicList stays null.
                     jsonReader.peek();
                     isEmpty = 0;
-                    topicList = gson.getAdapter(TypeToken.get(type2)).a(jsonReader);
+                    topicList = gson.getAdapter(TypeToken.get(type2)).read(jsonReader);
                 } catch (EOFException e1) {
                     // End of input after a token was read means the JSON is truncated.
                     if (isEmpty == 0) {
@@ -159,25 +159,25 @@ public abstract class AppUtils {
                 } finally {
                     // Leniency is reset whatever happens, so the trailing-data check below runs in
                     // strict mode.
-                    jsonReader.lenient = false;
+                    jsonReader.setLenient(false);
                 }
                 // Only a successfully parsed value is checked for trailing content.
                 if (topicList != null) {
                     try {
                         if (false) {
-                            throw (MalformedJsonFormatException) null;
+                            throw (MalformedJsonException) null;
                         }
                         // 10 marks the end of the document
-                        if (jsonReader.peek() != 10) {
+                        if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
                             throw new JsonIOException("JSON document was not fully consumed.");
                         }
-                    } catch (MalformedJsonFormatException e1) {
+                    } catch (MalformedJsonException e1) {
                         throw new JsonSyntaxException(e1);
                     } catch (IOException e1) {
                         throw new JsonIOException(e1);
                     }
                 }
-                NullChecks.checkExpression("fromJson(...)", topicList);
+                Intrinsics.checkNotNullExpressionValue(topicList, "fromJson(...)");
                 return (ArrayList) topicList;
             }
             // This is a fresh list, not the shared topicList field.
@@ -188,7 +188,7 @@ public abstract class AppUtils {
     }
 
     public static void requestInAppReview(Activity activity, boolean flag) {
-        NullChecks.checkParameter("context", activity);
+        Intrinsics.checkNotNullParameter(activity, "context");
         Context applicationContext = activity.getApplicationContext();
         // Falls back to the activity itself when the application context is null.
         Context context = applicationContext == null ? activity : applicationContext;
@@ -220,8 +220,8 @@ public abstract class AppUtils {
                     : (String) errorMessages.get(errorKey)
                     + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
                     + (String) ReviewErrorTexts.codeNames.get(errorKey) + ")");
-            Status status = new Status(-1, format, null, null);
-            reviewTask = android.support.v4.media.session.a_2.l(new StatusFailure(status));
+            Status status = new Status(-1, format);
+            reviewTask = tasks.Tasks.forException(new StatusFailure(status));
         } else {
             TaskSource taskSource = new TaskSource();
             ServiceConnector connector = reviewManager2.connection;
@@ -248,18 +248,18 @@ public abstract class AppUtils {
             connector.handler().post(bindTask);
             reviewTask = taskSource.task;
         }
-        NullChecks.checkExpression("requestReviewFlow(...)", reviewTask);
+        Intrinsics.checkNotNullExpressionValue(reviewTask, "requestReviewFlow(...)");
 
         reviewTask.addCompleteListener(new ReviewFlowListener(activity, flag, reviewWrapper));
     }
 
     public static void saveLanguage(Context context, String language) {
-        NullChecks.checkParameter("context", context);
-        NullChecks.checkParameter("language", language);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(language, "language");
         // An empty language is ignored, which keeps the previously saved value.
         if (language.length() > 0) {
             SharedPreferences sharedPreferences = context.getSharedPreferences("data", 0);
-            NullChecks.checkExpression("getSharedPreferences(...)", sharedPreferences);
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
             SharedPreferences.Editor edit = sharedPreferences.edit();
             edit.putString("KEY_LANGUAGE", language);
             edit.apply();
@@ -267,8 +267,8 @@ public abstract class AppUtils {
     }
 
     public static void saveTopicList(Context context, ArrayList templateList) {
-        NullChecks.checkParameter("context", context);
-        NullChecks.checkParameter("templateList", templateList);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(templateList, "templateList");
         SharedPreferences.Editor edit = context.getSharedPreferences("MyAppPreferences", 0).edit();
         Gson gson = new Gson();
         // Serializes with the list's runtime class, not the generic type that loadTopicList reads
@@ -279,10 +279,10 @@ public abstract class AppUtils {
             if (false) {
                 throw (IOException) null;
             }
-            JsonTextWriter jsonWriter = new JsonTextWriter(writer);
+            JsonWriter jsonWriter = new JsonWriter(writer);
             // Null fields are left out of the stored JSON.
-            jsonWriter.serializeNulls = false;
-            gson.c(templateList, listClass, jsonWriter);
+            jsonWriter.setSerializeNulls(false);
+            gson.toJson(templateList, listClass, jsonWriter);
         } catch (IOException e1) {
             throw new JsonIOException(e1);
         }
@@ -290,22 +290,22 @@ public abstract class AppUtils {
         edit.apply();
     }
 
-    public static void setClickAction(View view, SingleArgFunction function1) {
-        NullChecks.checkParameter("<this>", view);
+    public static void setClickAction(View view, Function1 function1) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
         view.setOnClickListener(new DispatchClickListener(function1, 10));
     }
 
     public static void setRatedFiveStar(Context context) {
-        NullChecks.checkParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences("rate", 0);
-        NullChecks.checkExpression("getSharedPreferences(...)", sharedPreferences);
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putBoolean("rate_5_star", true);
         edit.apply();
     }
 
     public static void applyLanguage(Context context) {
-        NullChecks.checkParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         String language = getLanguage(context);
         // With no saved language, the current default locale is applied again.
         if (language.length() == 0) {
@@ -322,12 +322,20 @@ public abstract class AppUtils {
             // This writes back the same value that getLanguage just read.
             saveLanguage(context, language);
             Locale locale3 = locale;
-            NullChecks.checkNotNull(locale3);
+            Intrinsics.checkNotNull(locale3);
             Locale.setDefault(locale3);
             Configuration configuration2 = new Configuration();
             configuration2.setLocale(locale);
             context.getResources().updateConfiguration(configuration2, context.getResources().getDisplayMetrics());
         }
+    }
+
+    /**
+     * Hides the status and navigation bars of the activity's window (immersive sticky), as the
+     * screens do on resume; dialogs opened after this keep them hidden.
+     */
+    public static void hideSystemBars(Activity activity) {
+        activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
     }
 
     static {
@@ -343,15 +351,14 @@ public abstract class AppUtils {
         // Below API 33 this is an empty array, never null.
         notificationPermissions = Build.VERSION.SDK_INT >= 33 ? new String[]{"android.permission.POST_NOTIFICATIONS"} : new String[0];
         // Glow duration is 1800, base alpha 0.7 and highlight alpha 0.6.
-        MergedBuilder builder = (GlowBuilder) ((GlowBuilder) ((GlowBuilder) new GlowBuilder().setDuration(1800L)).setBaseAlpha(0.7F)).setHighlightAlpha(0.6F);
-        GlowSettings settings = (GlowSettings) builder.product;
+        Shimmer.AlphaHighlightBuilder builder = new Shimmer.AlphaHighlightBuilder().setDuration(1800L).setBaseAlpha(0.7F).setHighlightAlpha(0.6F);
         // These fields are set on builder.product before build(), so the built settings include
         // them.
-        settings.direction = 0;
-        settings.autoStart = true;
-        GlowSettings glowSettings = builder.build();
-        GlowDrawable drawable = new GlowDrawable();
-        drawable.setGlow(glowSettings);
+        builder.setDirection(0);
+        builder.setAutoStart(true);
+        Shimmer glowSettings = builder.build();
+        ShimmerDrawable drawable = new ShimmerDrawable();
+        drawable.setShimmer(glowSettings);
         requestConfig = drawable;
         // Starts empty; loadTopicList returns its own list and does not fill this one.
         topicList = new ArrayList();

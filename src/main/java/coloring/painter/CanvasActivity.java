@@ -16,11 +16,11 @@ import android.widget.ImageView;
 import com.dorratro.artwork.fillcolor.photo.coloringlib.TouchImageView;
 import com.dorratro.artwork.fillcolor.photo.ui.CustomActivity;
 import com.google.android.gms.internal.ads.gw;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import databinding.ActivityLayoutBinding;
 import drawing.DrawingHistory;
 import app.identity.BitmapSizer;
-import utils.ActivityUtils;
+import common.ActivityUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -56,6 +56,15 @@ public abstract class CanvasActivity extends PaletteActivity implements ToolCall
     public float scaleFactor;
 
     /**
+     * Fill and glitter settings copied into the fill grid when the screen opens: the boundary
+     * threshold, the smallest and largest sparkle and the glint chance in 100.
+     */
+    public int thresholdInitial = DrawingHistory.FILL_THRESHOLD;
+    public int thresholdMin = DrawingHistory.MIN_SPARKLE;
+    public int thresholdMax = DrawingHistory.MAX_SPARKLE;
+    public int noiseInt = DrawingHistory.GLINT_CHANCE;
+
+    /**
      * finish() is called after onBackPressed whatever that method does, so this button always
      * closes the screen.
      */
@@ -73,7 +82,7 @@ public abstract class CanvasActivity extends PaletteActivity implements ToolCall
 
         for(int i = 0; i < 6; ++i) {
             Resources resources = this.getResources();
-            int resId = this.getResources().getIdentifier(com.google.android.material.datepicker.f_2.c(i, "star_"), "drawable", this
+            int resId = this.getResources().getIdentifier("star_" + i, "drawable", this
                   .getPackageName());
             Bitmap decoded = BitmapFactory.decodeResource(resources, resId);
             stars.add(decoded);
@@ -86,6 +95,15 @@ public abstract class CanvasActivity extends PaletteActivity implements ToolCall
         sm.starBitmaps = copy;
 
         copy.addAll(stars);
+    }
+
+    /**
+     * Gets the new canvasState ready for the first tap: the stars for glitter and the fill grid
+     * built from the line art.
+     */
+    public final void initCanvas() {
+        this.loadStarBitmaps();
+        this.canvasState.prepareFill();
     }
 
     /**
@@ -105,7 +123,7 @@ public abstract class CanvasActivity extends PaletteActivity implements ToolCall
 
         this.canvasState = new DrawingHistory(newState, emptyBitmap, defaultColor);
 
-        Bitmap bitmap = this.canvasState.getDisplayBitmap();
+        Bitmap bitmap = this.canvasState.getBitmap();
         this.imageView.setImageBitmap(bitmap);
 
         Paint paint = (Paint) this.canvasState.paint;
@@ -231,11 +249,11 @@ public abstract class CanvasActivity extends PaletteActivity implements ToolCall
         CustomActivity activity = (CustomActivity) this;
         if (activity.hasSavedBitmap) {
             ActivityLayoutBinding binding = (ActivityLayoutBinding) activity.getBinding();
-            Drawable drawable = DrawableLoader.getDrawable(activity, 2131165424);
+            Drawable drawable = ContextCompat.getDrawable(activity, 2131165424);
             binding.iconImage.setImageDrawable(drawable);
             ImageView iconImage = binding.iconImage;
             iconImage.setEnabled(true);
-            View saveButton = binding.saveButton;
+            View saveButton = binding.btnSave;
             saveButton.setEnabled(true);
             View saveLayout = binding.layoutBlockSave;
             ActivityUtils.hideView(saveLayout);
@@ -243,7 +261,7 @@ public abstract class CanvasActivity extends PaletteActivity implements ToolCall
             if (isEnabled) {
                 ((ActivityLayoutBinding) activity.getBinding()).undoButton.setEnabled(false);
                 ImageView undoButton = ((ActivityLayoutBinding) activity.getBinding()).undoButton;
-                Drawable undoIcon = DrawableLoader.getDrawable(activity, 2131165426);
+                Drawable undoIcon = ContextCompat.getDrawable(activity, 2131165426);
                 undoButton.setImageDrawable(undoIcon);
                 ((ArrayList) ((gw) activity.canvasState.history).u).clear();
             }

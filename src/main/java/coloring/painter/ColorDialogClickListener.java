@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dorratro.artwork.fillcolor.photo.ui.CustomActivity;
 
-import utils.ActivityUtils;
+import common.ActivityUtils;
 
 /**
  * Click handler shared by the picker dialog's buttons. Mode 0 only dismisses. Any other mode
@@ -24,7 +24,7 @@ public final class ColorDialogClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 // Closes without changing any color state.
-                this.dialog.dismissInternal(false, false);
+                this.dialog.dismiss();
                 return;
             }
             default: {
@@ -40,13 +40,13 @@ public final class ColorDialogClickListener implements View.OnClickListener {
                     // First pick without a selected history slot starts at slot 0
                     if (ActivityUtils.selectedIndex == -1) {
                         ActivityUtils.selectedIndex = 0;
-                        ((PaletteActivity) listener).historyButton = ActivityUtils.defaultHistoryButton;
+                        ((PaletteActivity) listener).historyButton = ActivityUtils.firstSwatch;
                     }
-                    ((PaletteActivity) listener).lastFragment.setColorAt(ActivityUtils.selectedIndex, initialColor);
-                    ((PaletteActivity) listener).lastFragment.setSelectedIndex(ActivityUtils.selectedIndex);
+                    ((PaletteActivity) listener).lastFragment.saveColorToHistory(ActivityUtils.selectedIndex, initialColor);
+                    ((PaletteActivity) listener).lastFragment.selectSwatch(ActivityUtils.selectedIndex);
                     ((PaletteActivity) listener).currentButton = null;
                     ((CustomActivity) listener).selectColor(initialColor);
-                    ((PaletteActivity) listener).optionsViewModel.setValue(Boolean.FALSE);
+                    ((PaletteActivity) listener).optionsViewModel.setActive(false);
 
                     if (((PaletteActivity) listener).fromHistory) {
                         if (((PaletteActivity) listener).lastActiveImage != null) {
@@ -57,7 +57,7 @@ public final class ColorDialogClickListener implements View.OnClickListener {
                 }
                 // Dismisses even when no callback is set, so the apply button always closes the
                 // dialog.
-                classdecl.dismissInternal(false, false);
+                classdecl.dismiss();
                 return;
             }
         }

@@ -14,7 +14,6 @@ import androidx.fragment.app.DialogFragment;
 
 import com.dorratro.artwork.fillcolor.photo.R;
 import com.dorratro.artwork.fillcolor.photo.coloringlib.GradientView;
-import com.dorratro.artwork.fillcolor.photo.coloringlib.GradientView1;
 
 import listeners.ColorSelectionHandler;
 
@@ -27,9 +26,9 @@ public final class ColorPickerDialogFragment extends DialogFragment {
     public ColorPickerCallback listener;
 
     @Override
-    public final void F() {
-        super.F();
-        Dialog dialog = mDialog;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
             // -1 is MATCH_PARENT for both width and height. The transparent ColorDrawable replaces
             // the window's default background.
@@ -39,8 +38,8 @@ public final class ColorPickerDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final void H(View view) {
-        GradientView1 gradientView1 = view.findViewById(R.id.gradient_view);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        GradientView gradientView1 = view.findViewById(R.id.gradient_view);
         GradientView brightnessGradientView = view.findViewById(R.id.brightness_gradientView);
         gradientView1.setBrightnessGradientView(brightnessGradientView);
         gradientView1.setColor(this.initialColor);
@@ -53,15 +52,14 @@ public final class ColorPickerDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final void w(Bundle bundle) {
-        super.w(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Level 2 is Log.VERBOSE. The fields are then set directly to style 0 with a Holo dialog
         // theme that has no action bar.
         if (Log.isLoggable("FragmentManager", 2)) {
             Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to " + 0 + ", " + android.R.style.Theme_Holo_Dialog_NoActionBar);
         }
-        mStyle = 0;
-        mTheme = android.R.style.Theme_Holo_Dialog_NoActionBar;
+        setStyle(0, android.R.style.Theme_Holo_Dialog_NoActionBar);
     }
 
     @Override

@@ -25,7 +25,7 @@ import ads.AdViewWrapper;
 import databinding.ActivityLayoutBinding;
 import drawing.DrawingHistory;
 import popup.DelayedPopup;
-import resources.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 /**
  * One touch listener for three targets, chosen by mode: 0 fills or picks a color on a
@@ -142,10 +142,12 @@ public final class ColoringTouchListener implements View.OnTouchListener {
                                 CustomActivity customActivity = (CustomActivity) obj;
                                 // Chooses the draw button icon by whether the list in t is empty.
                                 if (!((ArrayList) ((gw) customActivity.canvasState.history).t).isEmpty()) {
-                                    ((ActivityLayoutBinding) customActivity.getBinding()).drawButton.setImageDrawable(DrawableLoader.getDrawable(customActivity, 2131165425));
+                                    ((ActivityLayoutBinding) customActivity.getBinding()).drawButton.setImageDrawable(ContextCompat.getDrawable(customActivity, 2131165425));
                                 } else {
-                                    ((ActivityLayoutBinding) customActivity.getBinding()).drawButton.setImageDrawable(DrawableLoader.getDrawable(customActivity, 2131165427));
+                                    ((ActivityLayoutBinding) customActivity.getBinding()).drawButton.setImageDrawable(ContextCompat.getDrawable(customActivity, 2131165427));
                                 }
+                                // The screen's observer turns undo and reset on for the new fill.
+                                customActivity.historyViewModel.imageData.setValue(createBitmap);
 
                                 // Glitter runs after the plain fill. It draws onto the bitmap just
                                 // stored in canvasState and removes the history entry added above,
@@ -156,7 +158,7 @@ public final class ColoringTouchListener implements View.OnTouchListener {
 
                                     d8.prepareFill();
                                     Canvas canvas = new Canvas((Bitmap) d8.bitmap);
-                                    ArrayList<Bitmap> u7 = (ArrayList<Bitmap>) d8.glitterBitmaps;
+                                    ArrayList<Bitmap> u7 = (ArrayList<Bitmap>) d8.starBitmaps;
                                     MaskGrid iFillGlitter = (MaskGrid) d8.fillGrid;
                                     int columns2 = iFillGlitter.columns;
                                     int width3 = iFillGlitter.maxSize;
@@ -352,15 +354,15 @@ public final class ColoringTouchListener implements View.OnTouchListener {
 
                                 ((CanvasActivity) obj).updateColor(d9.getBitmap().getPixel(j9.x, j9.y));
                                 ((CanvasActivity) obj).colorDropperActive = false;
-                                ((CanvasActivity) obj).markColorDropperInactive(((CanvasActivity) obj).lastFragment.getSelectedItem());
+                                ((CanvasActivity) obj).markColorDropperInactive(((CanvasActivity) obj).lastFragment.getColorDropperButton());
 
                                 DrawingHistory d10 = ((CanvasActivity) obj).canvasState;
                                 Point j10 = d10.toImagePoint(touchX, touchY);
                                 int pixel = d10.getBitmap().getPixel(j10.x, j10.y);
                                 CustomActivity customActivity = (CustomActivity) obj;
-                                customActivity.optionsViewModel.setValue(Boolean.TRUE);
+                                customActivity.optionsViewModel.setActive(true);
                                 customActivity.selectColor(pixel);
-                                customActivity.lastFragment.refresh();
+                                customActivity.lastFragment.refreshSwatches();
                                 // Same icon refresh as in ColorDialogClickListener when the pick
                                 // came from history.
                                 if (customActivity.fromHistory) {

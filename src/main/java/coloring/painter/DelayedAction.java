@@ -1,6 +1,6 @@
 package coloring.painter;
 
-import utils.ActivityUtils;
+import common.ActivityUtils;
 import viewmodel.HistoryViewModel;
 
 /**
@@ -15,7 +15,7 @@ public final class DelayedAction implements Runnable {
         switch (this.mode) {
             case 0:
                 HistoryViewModel historyViewModel = this.activity.historyViewModel;
-                Integer num = ActivityUtils.selectedSwatch;
+                Integer num = ActivityUtils.selectedIndex;
                 historyViewModel.selectedColor.setValue(num);
                 break;
 

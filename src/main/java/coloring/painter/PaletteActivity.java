@@ -9,15 +9,18 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.colorpicker.BasePaletteFragment;
 import com.dorratro.artwork.fillcolor.photo.custom.customtext.CustomViewPager;
 import observer.ActivityObserver;
-import provider.ModelProvider;
-import utils.ActivityUtils;
+import scrolling.ScrollListener;
+import androidx.lifecycle.ViewModelProvider;
+import common.ActivityUtils;
 import viewmodel.ColorPaletteViewModel;
 import viewmodel.HistoryViewModel;
 import viewmodel.SettingsViewModel;
+
+import com.dorratro.artwork.fillcolor.photo.R;
 
 import java.util.Locale;
 
@@ -25,7 +28,7 @@ import java.util.Locale;
  * Palette and colour-selection state. updateColor casts this to CanvasActivity, so every concrete
  * subclass must also extend CanvasActivity.
  */
-public abstract class PaletteActivity extends BaseActivity implements ColorPickerCallback {
+public abstract class PaletteActivity extends AppCompatActivity implements ColorPickerCallback, ScrollListener {
     public ImageView leftArrow;
     public ImageView rightArrow;
     public CustomViewPager palettePager;
@@ -45,6 +48,10 @@ public abstract class PaletteActivity extends BaseActivity implements ColorPicke
     public View historyButton;
     public CustomViewPager secondPager;
     public int paletteIndex;
+    /** Layout of the palette pages (PaletteFragment's lPalette). */
+    public int mLayout;
+    /** The colour under the picker's pointer while the picker dialog is open. */
+    public int selectedColor;
 
     /**
      * Palette pages run from 0 to 12; the pager moves forward with animation only below page 12.
@@ -52,7 +59,7 @@ public abstract class PaletteActivity extends BaseActivity implements ColorPicke
     public void nextPal(View view) {
         int nextPalette = palettePager.getCurrentItem();
         if (nextPalette < 12) {
-            palettePager.u(nextPalette + 1, true);
+            palettePager.setCurrentItem(nextPalette + 1, true);
         }
     }
 
@@ -62,7 +69,7 @@ public abstract class PaletteActivity extends BaseActivity implements ColorPicke
     public void prevPal(View view) {
         int prevPalette = palettePager.getCurrentItem();
         if (prevPalette > 0) {
-            palettePager.u(prevPalette - 1, true);
+            palettePager.setCurrentItem(prevPalette - 1, true);
         }
     }
 
@@ -89,7 +96,7 @@ public abstract class PaletteActivity extends BaseActivity implements ColorPicke
         updateColor(colorTag);
         lastSelectedView = currentButton;
         glitterMode = false;
-        ActivityUtils.selectedSwatch = -1;
+        ActivityUtils.selectedIndex = -1;
         optionsViewModel.setActive(false);
         ActivityUtils.colorMode = true;
         onColorChanged((Integer) currentButton.getTag());
@@ -124,6 +131,9 @@ public abstract class PaletteActivity extends BaseActivity implements ColorPicke
     }
 
     public void setGlitter(View view) {
+        // The glitter page's button: the current colour goes on as glitter, the button marked.
+        currentButton = (ImageView) view;
+        applyGlitter(currentColor, false);
     }
 
     public final void onGlitterButtonClicked(View view) {
@@ -160,7 +170,7 @@ public abstract class PaletteActivity extends BaseActivity implements ColorPicke
         updateColor(colorTag);
         lastSelectedView = currentButton;
         glitterMode = true;
-        ActivityUtils.selectedSwatch = -1;
+        ActivityUtils.selectedIndex = -1;
         optionsViewModel.setActive(false);
         ActivityUtils.colorMode = false;
         onColorChanged((Integer) currentButton.getTag());
@@ -173,6 +183,16 @@ public abstract class PaletteActivity extends BaseActivity implements ColorPicke
      * If the first palette fragment or its first colour is not ready yet, this retries every 100
      * ms through DelayedAction mode 1. There is no retry limit.
      */
+    /**
+     * Finds the two arrows and shows them as the first page needs; the pager reports only later
+     * page changes to its listeners.
+     */
+    public final void setupPager() {
+        leftArrow = findViewById(R.id.leftArrow);
+        rightArrow = findViewById(R.id.rightArrow);
+        new PagerListener(this, 0).onPageSelected(palettePager.getCurrentItem());
+    }
+
     public final void restoreGlitter() {
         if (firstFragment != null && firstFragment.getFirstPaletteColor() != null) {
             setGlitterWithColor(firstFragment.getFirstPaletteColor());
@@ -201,8 +221,8 @@ public abstract class PaletteActivity extends BaseActivity implements ColorPicke
         Resources resources = this.getResources();
         String s = resources.getResourceEntryName(view.getId());
         // The swatch index is the last digit of the view's resource name.
-        ActivityUtils.selectedSwatch = Character.getNumericValue(s.charAt(s.length() - 1));
-        historyViewModel.selectedColor.setValue(ActivityUtils.selectedSwatch);
+        ActivityUtils.selectedIndex = Character.getNumericValue(s.charAt(s.length() - 1));
+        historyViewModel.selectedColor.setValue(ActivityUtils.selectedIndex);
         fromHistory = true;
         // glitterPreferred chooses whether the history colour is applied as glitter or as a plain
         // colour.
@@ -243,7 +263,7 @@ public abstract class PaletteActivity extends BaseActivity implements ColorPicke
                 markColorButtonInactive(lastSelectedView);
             }
         }
-        ActivityUtils.selectedSwatch = 0;
+        ActivityUtils.selectedIndex = 0;
         lastFragment.refreshSwatches();
     }
 
@@ -275,21 +295,30 @@ public abstract class PaletteActivity extends BaseActivity implements ColorPicke
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SettingsViewModel model = (SettingsViewModel) new ModelProvider(this).get(SettingsViewModel.class);
+        SettingsViewModel model = (SettingsViewModel) new ViewModelProvider(this).get(SettingsViewModel.class);
         ActivityObserver observer = new ActivityObserver(this, 7);
         model.settings.observe(this, observer);
 
-        historyViewModel = (HistoryViewModel) new ModelProvider(this).get(HistoryViewModel.class);
-        optionsViewModel = (ColorPaletteViewModel) new ModelProvider(this).get(ColorPaletteViewModel.class);
+        historyViewModel = (HistoryViewModel) new ViewModelProvider(this).get(HistoryViewModel.class);
+        optionsViewModel = (ColorPaletteViewModel) new ViewModelProvider(this).get(ColorPaletteViewModel.class);
 
         getSharedPreferences(getString(2131820887), MODE_PRIVATE);
         // Fragments are restored only when the activity is being recreated; on a first start they
         // stay null.
         if (savedInstanceState != null) {
-            lastFragment = (BasePaletteFragment) fragmentManager().restoreFragment("glitterFragment", savedInstanceState);
-            lastFragment = (BasePaletteFragment) fragmentManager().restoreFragment("lastFragment", savedInstanceState);
-            firstFragment = (BasePaletteFragment) fragmentManager().restoreFragment("firstFragment", savedInstanceState);
+            lastFragment = (BasePaletteFragment) getSupportFragmentManager().getFragment(savedInstanceState, "glitterFragment");
+            lastFragment = (BasePaletteFragment) getSupportFragmentManager().getFragment(savedInstanceState, "lastFragment");
+            firstFragment = (BasePaletteFragment) getSupportFragmentManager().getFragment(savedInstanceState, "firstFragment");
         }
+    }
+
+    /**
+     * The palette pager's scroll (PagerListener forwards it): paletteIndex follows the page on the
+     * left.
+     */
+    @Override
+    public void onPageScrolled(int position, float offset) {
+        paletteIndex = position;
     }
 
     public abstract void onColorChanged(int color);
@@ -313,7 +342,7 @@ public abstract class PaletteActivity extends BaseActivity implements ColorPicke
         super.onDestroy();
         // selectedSwatch is static and outlives this activity, so it is reset here before the next
         // screen reads it.
-        ActivityUtils.selectedSwatch = 0;
+        ActivityUtils.selectedIndex = 0;
     }
 
     /**
@@ -357,6 +386,6 @@ public abstract class PaletteActivity extends BaseActivity implements ColorPicke
         fragment.listener = this;
         fragment.initialColor = currentColor;
         fragment.setArguments(bundle);
-        fragment.show(fragmentManager(), "ContentValues");
+        fragment.show(getSupportFragmentManager(), "ContentValues");
     }
 }

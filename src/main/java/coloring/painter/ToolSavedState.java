@@ -5,7 +5,21 @@ import android.os.Parcelable;
 import android.view.View;
 
 public final class ToolSavedState extends View.BaseSavedState {
-    public static final Parcelable.Creator<ToolSavedState> CREATOR = new android.support.v4.media.a_2(21);
+    public static final Parcelable.Creator<ToolSavedState> CREATOR = new Parcelable.Creator<ToolSavedState>() {
+        /** Reads toolIndex, then isActive, in the order writeToParcel wrote them. */
+        @Override
+        public ToolSavedState createFromParcel(Parcel parcel) {
+            ToolSavedState state = new ToolSavedState(parcel);
+            state.toolIndex = parcel.readInt();
+            state.isActive = parcel.readInt() != 0;
+            return state;
+        }
+
+        @Override
+        public ToolSavedState[] newArray(int size) {
+            return new ToolSavedState[size];
+        }
+    };
     public int toolIndex;
 
     /**

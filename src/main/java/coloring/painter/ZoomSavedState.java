@@ -5,7 +5,21 @@ import android.os.Parcelable;
 import android.view.View;
 
 public final class ZoomSavedState extends View.BaseSavedState {
-    public static final Parcelable.Creator<ZoomSavedState> CREATOR = new android.support.v4.media.a_2(22);
+    public static final Parcelable.Creator<ZoomSavedState> CREATOR = new Parcelable.Creator<ZoomSavedState>() {
+        /** Reads zoomIndex, then zoomEnabled, in the order writeToParcel wrote them. */
+        @Override
+        public ZoomSavedState createFromParcel(Parcel parcel) {
+            ZoomSavedState state = new ZoomSavedState(parcel);
+            state.zoomIndex = parcel.readInt();
+            state.zoomEnabled = parcel.readInt() != 0;
+            return state;
+        }
+
+        @Override
+        public ZoomSavedState[] newArray(int size) {
+            return new ZoomSavedState[size];
+        }
+    };
 
     /**
      * Writes zoomIndex, then zoomEnabled as 1 or 0. Anything reading this parcel must read the

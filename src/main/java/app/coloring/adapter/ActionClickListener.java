@@ -13,10 +13,14 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 import databinding.ActivityLayoutBinding;
 import drawing.DrawingHistory;
 import app.font.TypefaceHelper;
-import helper.ActivityUtils;
+import common.ActivityUtils;
 import viewmodel.HistoryViewModel;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import androidx.core.content.ContextCompat;
+import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator;
 
 /**
  * Click handler selected by kind. 0 reports a topic position, 1 moves a dots indicator's pager,
@@ -42,27 +46,27 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 // TopicAdapter
                 TopicAdapter adapter = (TopicAdapter) adapterOrOwner;
-                w6.g_2.e("this$0", adapter);
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
 
-                v6.l_2 onPositionSelected = adapter.onPositionSelected;
+                Function1 onPositionSelected = adapter.onPositionSelected;
                 if (onPositionSelected != null) {
-                    onPositionSelected.h(position);
+                    onPositionSelected.invoke(position);
                 }
                 return;
 
             case 1:
                 // DotsIndicator pager dot
                 DotsIndicator indicator = (DotsIndicator) adapterOrOwner;
-                w6.g_2.e("this$0", indicator);
+                Intrinsics.checkNotNullParameter(indicator, "this$0");
 
                 if (indicator.getDotsClickable()) {
-                    h6.b_2 pager = indicator.getPager();
+                    BaseDotsIndicator.Pager pager = indicator.getPager();
                     // A null pager counts as 0 pages, so the click is ignored. Positions at or
                     // past the page count are ignored too.
                     if (position < (pager != null ? pager.getCount() : 0)) {
-                        h6.b_2 pager2 = indicator.getPager();
-                        w6.g_2.b(pager2);
-                        pager2.d(position);
+                        BaseDotsIndicator.Pager pager2 = indicator.getPager();
+                        Intrinsics.checkNotNull(pager2);
+                        pager2.setCurrentItem(position, true);
                     }
                 }
                 return;
@@ -70,7 +74,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 // CustomActivity
                 CustomActivity activity = (CustomActivity) adapterOrOwner;
-                w6.g_2.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // Tapping the style that is already active does nothing.
                 if (activity.styleIndex == position) {
@@ -81,69 +85,69 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The loop count comes from recentColors, and entries are read from colorHistory
                 // and paletteColors at the same indexes. If recentColors is empty, only styleIndex
                 // changes.
-                int count = activity.recentColors.size();
+                int count = activity.imgRecentColors.size();
                 for (int j = 0; j < count; j++) {
-                    ArrayList paletteColors = activity.paletteColors;
-                    Object entry = activity.colorHistory.get(j);
-                    w6.g_2.d("get(...)", entry);
+                    ArrayList paletteColors = activity.btnColor;
+                    Object entry = activity.tabFill.get(j);
+                    Intrinsics.checkNotNullExpressionValue(entry, "get(...)");
 
                     RelativeLayout colorItem = (RelativeLayout) entry;
 
                     // The tapped entry is animated and outlined. Every other entry gets its margin
                     // reset and its outline removed.
                     if (j != position) {
-                        TypefaceHelper.setBottomMarginDp(colorItem, activity);
+                        TypefaceHelper.clearSelection(colorItem, activity);
                         ((ImageView) paletteColors.get(j)).setBackground(null);
                     } else {
                         TypefaceHelper.animateBottomMargin(colorItem);
-                        Drawable outline = U.a_2.b(activity, 2131165312);
+                        Drawable outline = ContextCompat.getDrawable(activity, 2131165312);
                         ((ImageView) paletteColors.get(j)).setBackground(outline);
                     }
                     // This runs once per loop iteration with the same position. Positions other
                     // than 0, 1 and 2 change only the outlines.
                     switch (position) {
                         case 0:
-                            RelativeLayout layoutFill0 = ((ActivityLayoutBinding) activity.getLayoutBinding()).layoutFill;
-                            w6.g_2.d("layoutFill", layoutFill0);
+                            RelativeLayout layoutFill0 = ((ActivityLayoutBinding) activity.getBinding()).layoutFill;
+                            Intrinsics.checkNotNullExpressionValue(layoutFill0, "layoutFill");
                             ActivityUtils.show(layoutFill0);
-                            ((ActivityLayoutBinding) activity.getLayoutBinding()).viewPager.setPagingEnabled(0);
-                            ((ActivityLayoutBinding) activity.getLayoutBinding()).viewPager.u(0, false);
+                            ((ActivityLayoutBinding) activity.getBinding()).viewPager.setPagingEnabled(0);
+                            ((ActivityLayoutBinding) activity.getBinding()).viewPager.setCurrentItem(0, false);
                             // Each style case resets paletteIndex to 0.
                             ActivityUtils.paletteIndex = 0;
                             ActivityUtils.pagingEnabled = false;
                             break;
                         case 1:
-                            RelativeLayout layoutFill1 = ((ActivityLayoutBinding) activity.getLayoutBinding()).layoutFill;
-                            w6.g_2.d("layoutFill", layoutFill1);
+                            RelativeLayout layoutFill1 = ((ActivityLayoutBinding) activity.getBinding()).layoutFill;
+                            Intrinsics.checkNotNullExpressionValue(layoutFill1, "layoutFill");
                             ActivityUtils.show(layoutFill1);
-                            ((ActivityLayoutBinding) activity.getLayoutBinding()).viewPager.u(activity.thumbSize, false);
-                            ((ActivityLayoutBinding) activity.getLayoutBinding()).viewPager.setPagingEnabled(-1);
+                            ((ActivityLayoutBinding) activity.getBinding()).viewPager.setCurrentItem(activity.thumbSize, false);
+                            ((ActivityLayoutBinding) activity.getBinding()).viewPager.setPagingEnabled(-1);
                             ActivityUtils.pagingEnabled = true;
                             ActivityUtils.paletteIndex = 0;
 
-                            HistoryViewModel historyModel = activity.historyModel;
+                            HistoryViewModel historyModel = activity.historyViewModel;
                             Integer zero = 0;
-                            historyModel.selectedIndex.g(zero);
+                            historyModel.selectedColor.setValue(zero);
 
-                            ImageView glitterButton = ActivityUtils.glitterButton;
-                            activity.selectedView = glitterButton;
+                            ImageView glitterButton = ActivityUtils.firstSwatch;
+                            activity.lastSelectedView = glitterButton;
 
                             // The button is shown in glitter or color mode, following the shared
                             // glitterActive flag.
                             if (ActivityUtils.glitterActive) {
-                                activity.showGlitterButton(glitterButton);
+                                activity.markGlitterActive(glitterButton);
                             } else {
-                                activity.showColorButton(glitterButton);
+                                activity.markColorButtonActive(glitterButton);
                             }
                             break;
                         case 2:
-                            DrawingHistory drawingHistory = activity.drawingHistory;
+                            DrawingHistory drawingHistory = activity.canvasState;
                             // Style 2 paints with white and hides the fill panel.
                             int parsedColor = Color.parseColor("#FFFFFF");
                             ((Paint) drawingHistory.paint).setColor(parsedColor);
 
-                            RelativeLayout layoutFill2 = ((ActivityLayoutBinding) activity.getLayoutBinding()).layoutFill;
-                            w6.g_2.d("layoutFill", layoutFill2);
+                            RelativeLayout layoutFill2 = ((ActivityLayoutBinding) activity.getBinding()).layoutFill;
+                            Intrinsics.checkNotNullExpressionValue(layoutFill2, "layoutFill");
                             ActivityUtils.hide(layoutFill2);
 
                             ActivityUtils.paletteIndex = 0;

@@ -1,7 +1,6 @@
 package app.coloring.adapter;
 
-import G0.H;
-import G0.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -12,53 +11,59 @@ import android.widget.ImageView;
 import com.google.android.material.card.MaterialCardView;
 
 import databinding.ItemBinding;
-import helper.ActivityUtils;
+import common.ActivityUtils;
 import model.ImageItem;
 import app.util.AppUtils;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Grid of artwork items. selected shows the selection button on a row, and checked picks which of
  * two images that button shows.
  */
-public final class ArtworkAdapter extends H {
+public final class ArtworkAdapter extends RecyclerView.Adapter {
 
-    public v6.p onItemClick;
-    public v6.l_2 onItemLongClick;
-    public v6.l_2 onAllSelected;
+    public Function2 onItemClick;
+    public Function1 onItemLongClick;
+    public Function1 onAllSelected;
     public ArrayList items;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void d(g0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ArtworkViewHolder artworkHolder = (ArtworkViewHolder) holder;
         Object obj = items.get(position);
-        w6.g_2.d("get(...)", obj);
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         ImageItem item = (ImageItem) obj;
 
         ItemBinding binding = artworkHolder.binding;
 
-        com.bumptech.glide.l_2 glideManager = com.bumptech.glide.b_2.e(binding.root);
-        com.bumptech.glide.b_2 glideRequests = glideManager.t;
-        com.bumptech.glide.j_2 glideRequest = new com.bumptech.glide.j_2(glideRequests, glideManager, Drawable.class, glideManager.u);
+        RequestManager glideManager = Glide.with(binding.root);
+        RequestBuilder<Drawable> glideRequest = glideManager.asDrawable();
 
-        com.bumptech.glide.j_2 urlRequest = (com.bumptech.glide.j_2) glideRequest.B(item.path);
-        ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) urlRequest.j(AppUtils.requestConfig)).e()).z(binding.thumbnail);
+        RequestBuilder<Drawable> urlRequest = glideRequest.load(item.path);
+        urlRequest.placeholder(AppUtils.requestConfig).centerCrop().into(binding.thumbnail);
 
         // Both branches must run on every bind, because recycled rows keep the previous item's
         // visibility.
         if (item.selected) {
             ImageView btnNotSelect = binding.btnNotSelect;
-            w6.g_2.d("btnNotSelect", btnNotSelect);
+            Intrinsics.checkNotNullExpressionValue(btnNotSelect, "btnNotSelect");
             ActivityUtils.show(btnNotSelect);
         } else {
             ImageView btnNotSelect2 = binding.btnNotSelect;
-            w6.g_2.d("btnNotSelect", btnNotSelect2);
+            Intrinsics.checkNotNullExpressionValue(btnNotSelect2, "btnNotSelect");
             ActivityUtils.hide(btnNotSelect2);
         }
 
@@ -81,8 +86,8 @@ public final class ArtworkAdapter extends H {
     }
 
     @Override
-    public final g0_2 e(ViewGroup parent) {
-        w6.g_2.e("parent", parent);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because the list attaches the row itself. The parent only supplies
         // layout parameters.
@@ -93,10 +98,10 @@ public final class ArtworkAdapter extends H {
         // missingId follows whichever lookup is running, so the exception names the first view
         // that was not found.
         int missingId = btnNotSelectId;
-        ImageView btnNotSelect = (ImageView) com.bumptech.glide.c_2.e(view, btnNotSelectId);
+        ImageView btnNotSelect = (ImageView) ViewBindings.findChildViewById(view, btnNotSelectId);
         if (btnNotSelect != null) {
             missingId = thumbnailId;
-            ImageView thumbnail = (ImageView) com.bumptech.glide.c_2.e(view, thumbnailId);
+            ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(view, thumbnailId);
             if (thumbnail != null) {
                 MaterialCardView rootView = (MaterialCardView) view;
                 ItemBinding binding = new ItemBinding(rootView, btnNotSelect, thumbnail, 0);
@@ -114,9 +119,14 @@ public final class ArtworkAdapter extends H {
      * before the copy.
      */
     public final void replaceItems(ArrayList list) {
-        w6.g_2.e("list", list);
+        Intrinsics.checkNotNullParameter(list, "list");
         items.clear();
         items.addAll(list);
-        c();
+        notifyDataSetChanged();
+    }
+
+    /** Rebinds every row, after flags were changed in place. */
+    public final void refresh() {
+        notifyDataSetChanged();
     }
 }

@@ -1,13 +1,13 @@
 package app.coloring.adapter;
 
-import G0.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.ItemBinding;
 
 /**
  * Holds the adapter, so listeners created while binding can reach its callbacks.
  */
-public final class ArtworkViewHolder extends g0_2 {
+public final class ArtworkViewHolder extends RecyclerView.ViewHolder {
 
     public final ArtworkAdapter adapter;
     public final ItemBinding binding;

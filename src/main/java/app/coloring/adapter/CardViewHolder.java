@@ -1,6 +1,6 @@
 package app.coloring.adapter;
 
-import G0.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.cardview.widget.CardView;
 
@@ -9,7 +9,7 @@ import binding.CardItemBinding;
 /**
  * Holds the adapter, so the click listeners created in binding can read its context and callbacks.
  */
-public final class CardViewHolder extends g0_2 {
+public final class CardViewHolder extends RecyclerView.ViewHolder {
 
     public final TopicAdapter adapter;
     public final CardItemBinding binding;

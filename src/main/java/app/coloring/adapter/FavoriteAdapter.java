@@ -1,7 +1,6 @@
 package app.coloring.adapter;
 
-import G0.H;
-import G0.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import action.FavoriteClickAction;
 
@@ -19,45 +18,50 @@ import model.TopicItem;
 import app.util.AppUtils;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * List of favorite topics. The button hands the item to onFavoriteClick, and a card tap runs a
  * FavoriteClickAction built with kind 1.
  */
-public final class FavoriteAdapter extends H {
+public final class FavoriteAdapter extends RecyclerView.Adapter {
 
     public final ArrayList favorites;
-    public v6.l_2 onFavoriteClick;
-    public v6.l_2 onItemSelected;
+    public Function1 onFavoriteClick;
+    public Function1 onItemSelected;
 
     public FavoriteAdapter(Context context) {
         super();
-        w6.g_2.e("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         // The context is checked for null but not stored. This list backs the item count.
         this.favorites = new ArrayList<>();
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return favorites.size();
     }
 
     @Override
-    public final void d(g0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FavoriteViewHolder favoriteHolder = (FavoriteViewHolder) holder;
 
         Object obj = favorites.get(position);
-        w6.g_2.d("get(...)", obj);
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         TopicItem item = (TopicItem) obj;
 
         ItemBinding binding = favoriteHolder.binding;
 
-        com.bumptech.glide.l_2 glideManager = com.bumptech.glide.b_2.e(binding.root);
-        com.bumptech.glide.b_2 glideRequests = glideManager.t;
-        com.bumptech.glide.j_2 glideRequest = new com.bumptech.glide.j_2(glideRequests, glideManager, Drawable.class, glideManager.u);
+        RequestManager glideManager = Glide.with(binding.root);
+        RequestBuilder<Drawable> glideRequest = glideManager.asDrawable();
 
-        com.bumptech.glide.j_2 urlRequest = (com.bumptech.glide.j_2) glideRequest.B(item.imageUrl);
-        ((com.bumptech.glide.j_2) urlRequest.j(AppUtils.requestConfig)).z(binding.thumbnail);
+        RequestBuilder<Drawable> urlRequest = glideRequest.load(item.imageUrl);
+        urlRequest.placeholder(AppUtils.requestConfig).into(binding.thumbnail);
 
         FavoriteAdapter adapter = favoriteHolder.adapter;
 
@@ -67,14 +71,14 @@ public final class FavoriteAdapter extends H {
         binding.btnNotSelect.setOnClickListener(favoriteClick);
 
         MaterialCardView rootCard = binding.root;
-        w6.g_2.d("getRoot(...)", rootCard);
+        Intrinsics.checkNotNullExpressionValue(rootCard, "getRoot(...)");
         FavoriteClickAction clickAction = new FavoriteClickAction(adapter, 1, item);
         AppUtils.setClickAction(rootCard, clickAction);
     }
 
     @Override
-    public final g0_2 e(ViewGroup parent) {
-        w6.g_2.e("parent", parent);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(2131492961, parent, false);
 
@@ -84,10 +88,10 @@ public final class FavoriteAdapter extends H {
         // missingId follows the current lookup, so the thrown message names the first view that
         // was not found.
         int missingId = btnNotSelectId;
-        ImageView btnNotSelect = (ImageView) com.bumptech.glide.c_2.e(view, btnNotSelectId);
+        ImageView btnNotSelect = (ImageView) ViewBindings.findChildViewById(view, btnNotSelectId);
         if (btnNotSelect != null) {
             missingId = thumbnailId;
-            ImageView thumbnail = (ImageView) com.bumptech.glide.c_2.e(view, thumbnailId);
+            ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(view, thumbnailId);
             if (thumbnail != null) {
                 MaterialCardView rootView = (MaterialCardView) view;
                 ItemBinding binding = new ItemBinding(rootView, btnNotSelect, thumbnail, 1);
@@ -97,5 +101,10 @@ public final class FavoriteAdapter extends H {
 
         String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /** Rebinds every row, after the list was refilled. */
+    public final void refresh() {
+        notifyDataSetChanged();
     }
 }

@@ -1,13 +1,13 @@
 package app.coloring.adapter;
 
-import G0.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.ItemBinding;
 
 /**
  * Holds the adapter, so listeners created in binding can reach its callbacks.
  */
-public final class FavoriteViewHolder extends g0_2 {
+public final class FavoriteViewHolder extends RecyclerView.ViewHolder {
 
     public final FavoriteAdapter adapter;
     public final ItemBinding binding;

@@ -1,6 +1,6 @@
 package app.coloring.adapter;
 
-import G0.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -9,7 +9,7 @@ import layout.RowBinding;
 /**
  * Holds only the binding, since feature rows have no click handling.
  */
-public final class FeatureViewHolder extends g0_2 {
+public final class FeatureViewHolder extends RecyclerView.ViewHolder {
 
     public final RowBinding binding;
 

@@ -3,12 +3,17 @@ package app.coloring.adapter;
 import android.view.View;
 
 import model.ImageItem;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Row tap action. It passes the item's path and its bound position to the adapter's onItemClick,
  * if one is set.
  */
-public final class ItemClickAction extends w6.h implements v6.l_2 {
+public final class ItemClickAction extends Lambda implements Function1 {
 
     public final ArtworkAdapter adapter;
     public final ImageItem item;
@@ -22,13 +27,13 @@ public final class ItemClickAction extends w6.h implements v6.l_2 {
     }
 
     @Override
-    public final Object h(Object view) {
-        w6.g_2.e("it", (View) view);
+    public final Object invoke(Object view) {
+        Intrinsics.checkNotNullParameter((View) view, "it");
 
-        v6.p onItemClick = adapter.onItemClick;
+        Function2 onItemClick = adapter.onItemClick;
         if (onItemClick != null) {
-            onItemClick.g(item.path, position);
+            onItemClick.invoke(item.path, position);
         }
-        return l6.j_2.a;
+        return Unit.INSTANCE;
     }
 }

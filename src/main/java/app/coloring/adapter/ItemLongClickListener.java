@@ -5,6 +5,8 @@ import android.view.View;
 import java.util.Iterator;
 
 import model.ImageItem;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Long-press handler for one artwork row. The position is captured at bind time, so each rebind
@@ -23,17 +25,17 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View v) {
         ArtworkAdapter adapter = this.adapter;
-        w6.g_2.e("this$0", adapter);
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
 
         // A long press shows the selection button on every item
         Iterator it = adapter.items.iterator();
         while (it.hasNext()) {
             ((ImageItem) it.next()).selected = true;
         }
-        adapter.c();
-        v6.l_2 onItemLongClick = adapter.onItemLongClick;
+        adapter.notifyDataSetChanged();
+        Function1 onItemLongClick = adapter.onItemLongClick;
         if (onItemLongClick != null) {
-            onItemLongClick.h(position);
+            onItemLongClick.invoke(position);
         }
         // Returning true consumes the long press, so the row's plain click does not fire as well.
         return true;

@@ -11,18 +11,22 @@ import com.dorratro.artwork.fillcolor.photo.ui.LanguageActivity;
 import com.dorratro.artwork.fillcolor.photo.ui.PermissionActivity;
 import com.dorratro.artwork.fillcolor.photo.ui.ViewActivity;
 
+import adapter.ColorPickerHost;
+import adapter.LanguageAdapter;
 import databinding.IntroBinding;
 import dialog.ConfirmDialog;
-import helper.ActivityUtils;
+import common.ActivityUtils;
 import language.LanguageHost;
 import model.ImageItem;
-import model.LanguageItem;
-import model.ThumbnailItem;
+import model.LanguageModel;
+import model.CategoryItem;
 import model.TopicItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One click handler shared by several screens. The type picks the case, and primary and secondary
@@ -48,14 +52,14 @@ public final class MultiClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 ImageItem itemAllWork = (ImageItem) primary;
-                w6.g_2.e("$itemAllWork", itemAllWork);
+                Intrinsics.checkNotNullParameter(itemAllWork, "$itemAllWork");
                 ArtworkAdapter adapter = (ArtworkAdapter) secondary;
-                w6.g_2.e("this$0", adapter);
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
 
                 // Flips only this item's checked flag. The scan below then reports the state of
                 // the whole list.
                 itemAllWork.checked = !itemAllWork.checked;
-                adapter.c();
+                adapter.notifyDataSetChanged();
 
                 // Reports whether every item is checked now
                 ArrayList items = adapter.items;
@@ -63,94 +67,94 @@ public final class MultiClickListener implements View.OnClickListener {
                 // Stops at the first unchecked item and reports FALSE. An empty list reports TRUE.
                 while (i < size) {
                     if (!((ImageItem) items.get(i)).checked) {
-                        v6.l_2 callback = adapter.onAllSelected;
+                        Function1 callback = adapter.onAllSelected;
                         if (callback == null) {
                             return;
                         }
-                        callback.h(Boolean.FALSE);
+                        callback.invoke(Boolean.FALSE);
                         return;
                     }
                     i++;
                 }
-                v6.l_2 callback = adapter.onAllSelected;
+                Function1 callback = adapter.onAllSelected;
                 if (callback == null) {
                     return;
                 }
-                callback.h(Boolean.TRUE);
+                callback.invoke(Boolean.TRUE);
                 return;
             }
 
             case 1: {
                 TopicAdapter adapter1 = (TopicAdapter) primary;
-                w6.g_2.e("this$0", adapter1);
+                Intrinsics.checkNotNullParameter(adapter1, "this$0");
                 TopicItem topic = (TopicItem) secondary;
-                w6.g_2.e("$topic", topic);
-                v6.l_2 callback = adapter1.onTopicSelected;
+                Intrinsics.checkNotNullParameter(topic, "$topic");
+                Function1 callback = adapter1.onTopicSelected;
                 if (callback != null) {
-                    callback.h(topic.imageUrl);
+                    callback.invoke(topic.imageUrl);
                 }
                 return;
             }
 
             case 2: {
                 FavoriteAdapter adapter2 = (FavoriteAdapter) primary;
-                w6.g_2.e("this$0", adapter2);
+                Intrinsics.checkNotNullParameter(adapter2, "this$0");
                 TopicItem itemFavorite = (TopicItem) secondary;
-                w6.g_2.e("$itemFavorite", itemFavorite);
-                v6.l_2 callback = adapter2.onFavoriteClick;
+                Intrinsics.checkNotNullParameter(itemFavorite, "$itemFavorite");
+                Function1 callback = adapter2.onFavoriteClick;
                 if (callback != null) {
-                    callback.h(itemFavorite);
+                    callback.invoke(itemFavorite);
                 }
                 return;
             }
 
             case 3: {
                 LanguageAdapter adapter3 = (LanguageAdapter) primary;
-                w6.g_2.e("this$0", adapter3);
-                LanguageItem languageModel = (LanguageItem) secondary;
-                w6.g_2.e("$languageModel", languageModel);
+                Intrinsics.checkNotNullParameter(adapter3, "this$0");
+                LanguageModel languageModel = (LanguageModel) secondary;
+                Intrinsics.checkNotNullParameter(languageModel, "$languageModel");
 
                 Iterator iterator = adapter3.languages.iterator();
                 while (iterator.hasNext()) {
-                    LanguageItem language = (LanguageItem) iterator.next();
+                    LanguageModel language = (LanguageModel) iterator.next();
                     // Marks every language whose code equals the tapped code. With unique codes,
                     // exactly one ends up selected.
-                    language.selected = w6.g_2.a(language.code, languageModel.code);
+                    language.selected = Intrinsics.areEqual(language.code, languageModel.code);
                 }
-                adapter3.c();
+                adapter3.notifyDataSetChanged();
                 LanguageHost host = adapter3.host;
                 // Throws a NullPointerException here if host is null, before any code is stored.
                 host.getClass();
                 String code = languageModel.code;
-                w6.g_2.e("code", code);
-                ((LanguageActivity) host.activity).languageCode = code;
-                adapter3.c();
+                Intrinsics.checkNotNullParameter(code, "code");
+                ((LanguageActivity) host.activity).selectedLanguage = code;
+                adapter3.notifyDataSetChanged();
                 return;
             }
 
             case 4: {
                 ColorPickerHost host1 = (ColorPickerHost) primary;
-                w6.g_2.e("this$0", host1);
-                ThumbnailItem itemTopic = (ThumbnailItem) secondary;
-                w6.g_2.e("$itemTopic", itemTopic);
-                v6.l_2 callback = host1.onItemClick;
+                Intrinsics.checkNotNullParameter(host1, "this$0");
+                CategoryItem itemTopic = (CategoryItem) secondary;
+                Intrinsics.checkNotNullParameter(itemTopic, "$itemTopic");
+                Function1 callback = host1.onItemClick;
                 if (callback != null) {
-                    callback.h(itemTopic);
+                    callback.invoke(itemTopic);
                 }
                 return;
             }
 
             case 5: {
                 IntroActivity activity = (IntroActivity) primary;
-                w6.g_2.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 List listItemIntro = (List) secondary;
-                w6.g_2.e("$listItemIntro", listItemIntro);
+                Intrinsics.checkNotNullParameter(listItemIntro, "$listItemIntro");
 
                 // With 3 intro pages, current item 1 moves to page 2. Current item 2 gives 3,
                 // which is not below 3, so it leaves the intro.
-                int nextPosition = ((IntroBinding) activity.getBinding()).viewPager.getCurrentItem() + 1;
+                int nextPosition = ((IntroBinding) activity.getBinding()).vpgTutorial.getCurrentItem() + 1;
                 if (nextPosition < listItemIntro.size()) {
-                    ((IntroBinding) activity.getBinding()).viewPager.b(nextPosition);
+                    ((IntroBinding) activity.getBinding()).vpgTutorial.setCurrentItem(nextPosition);
                 } else if (!activity.navigated) {
                     SharedPreferences sharedPreferences = activity.getSharedPreferences("first_permission", 0);
                     // Defaults to true when the key was never written, so a first run goes to the
@@ -171,9 +175,9 @@ public final class MultiClickListener implements View.OnClickListener {
             // ConfirmDialog.
             default: {
                 ViewActivity activity1 = (ViewActivity) primary;
-                w6.g_2.e("this$0", activity1);
+                Intrinsics.checkNotNullParameter(activity1, "this$0");
                 Dialog dialog = (ConfirmDialog) secondary;
-                w6.g_2.e("$dialog", dialog);
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
 
                 ActivityUtils.resetState(activity1);
                 dialog.dismiss();

@@ -1,6 +1,6 @@
 package app.coloring.adapter;
 
-import G0.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -9,11 +9,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import layout.RowBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Builds its binding in the constructor, so a holder never exists without every view it needs.
  */
-public final class ThumbnailViewHolder extends g0_2 {
+public final class ThumbnailViewHolder extends RecyclerView.ViewHolder {
 
     public final RowBinding binding;
 
@@ -23,16 +24,16 @@ public final class ThumbnailViewHolder extends g0_2 {
         // missingId follows the current lookup, so the exception names the first view that was not
         // found.
         int missingId = 2131296627;
-        ImageView image = (ImageView) com.bumptech.glide.c_2.e(view, 2131296627);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(view, 2131296627);
         if (image != null) {
             missingId = 2131296646;
-            RelativeLayout layout = (RelativeLayout) com.bumptech.glide.c_2.e(view, 2131296646);
+            RelativeLayout layout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296646);
             if (layout != null) {
                 missingId = 2131296821;
-                ImageView selected = (ImageView) com.bumptech.glide.c_2.e(view, 2131296821);
+                ImageView selected = (ImageView) ViewBindings.findChildViewById(view, 2131296821);
                 if (selected != null) {
                     missingId = 2131296967;
-                    TextView name = (TextView) com.bumptech.glide.c_2.e(view, 2131296967);
+                    TextView name = (TextView) ViewBindings.findChildViewById(view, 2131296967);
                     if (name != null) {
                         // The root view must be a LinearLayout, or the cast throws.
                         binding = new RowBinding((LinearLayout) view, image, layout, selected, name, 19);

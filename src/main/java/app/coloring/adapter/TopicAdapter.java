@@ -1,7 +1,6 @@
 package app.coloring.adapter;
 
-import G0.H;
-import G0.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -17,21 +16,28 @@ import model.TopicItem;
 import app.util.AppUtils;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import androidx.viewbinding.ViewBindings;
+import androidx.core.content.ContextCompat;
 
 /**
  * List of topic cards. The action button reports the position, and a card tap reports the topic's
  * imageUrl.
  */
-public final class TopicAdapter extends H {
+public final class TopicAdapter extends RecyclerView.Adapter {
 
     public final ArrayList topics;
     public final Context context;
-    public v6.l_2 onTopicSelected;
-    public v6.l_2 onPositionSelected;
+    public Function1 onTopicSelected;
+    public Function1 onPositionSelected;
 
     public TopicAdapter(Context context) {
         super();
-        w6.g_2.e("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
 
         this.context = context;
         // Starts empty. The item count comes straight from this list.
@@ -39,32 +45,31 @@ public final class TopicAdapter extends H {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return topics.size();
     }
 
     @Override
-    public final void d(g0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CardViewHolder cardViewHolder = (CardViewHolder) holder;
 
         Object obj = topics.get(position);
-        w6.g_2.d("get(...)", obj);
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         TopicItem topic = (TopicItem) obj;
 
         CardItemBinding binding = cardViewHolder.binding;
 
-        com.bumptech.glide.l_2 glideManager = com.bumptech.glide.b_2.e((CardView) binding.root);
-        com.bumptech.glide.b_2 glideRequests = glideManager.t;
-        com.bumptech.glide.j_2 glideRequest = new com.bumptech.glide.j_2(glideRequests, glideManager, Drawable.class, glideManager.u);
+        RequestManager glideManager = Glide.with((CardView) binding.root);
+        RequestBuilder<Drawable> glideRequest = glideManager.asDrawable();
 
-        com.bumptech.glide.j_2 urlRequest = (com.bumptech.glide.j_2) glideRequest.B(topic.imageUrl);
-        ((com.bumptech.glide.j_2) urlRequest.j(AppUtils.requestConfig)).z((ImageView) binding.thumbnail);
+        RequestBuilder<Drawable> urlRequest = glideRequest.load(topic.imageUrl);
+        urlRequest.placeholder(AppUtils.requestConfig).into((ImageView) binding.thumbnail);
 
         // The icon follows topic.selected and is set on every bind, so recycled cards do not keep
         // a stale icon.
         int iconRes = topic.selected ? 2131165435 : 2131165463;
         Context context = cardViewHolder.adapter.context;
-        Drawable icon = U.a_2.b(context, iconRes);
+        Drawable icon = ContextCompat.getDrawable(context, iconRes);
 
         ImageView actionButton = (ImageView) binding.actionButton;
         actionButton.setImageDrawable(icon);
@@ -80,8 +85,8 @@ public final class TopicAdapter extends H {
     }
 
     @Override
-    public final g0_2 e(ViewGroup parent) {
-        w6.g_2.e("parent", parent);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(2131492960, parent, false);
 
@@ -90,10 +95,10 @@ public final class TopicAdapter extends H {
         // missingId follows the current lookup, so the exception names the view that was not
         // found. Actions are checked first, then thumbnail.
         int missingId = actionButtonId;
-        ImageView actionButton = (ImageView) com.bumptech.glide.c_2.e(view, actionButtonId);
+        ImageView actionButton = (ImageView) ViewBindings.findChildViewById(view, actionButtonId);
         if (actionButton != null) {
             missingId = thumbnailId;
-            ImageView thumbnail = (ImageView) com.bumptech.glide.c_2.e(view, thumbnailId);
+            ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(view, thumbnailId);
             if (thumbnail != null) {
                 CardView rootView = (CardView) view;
                 CardItemBinding binding = new CardItemBinding(rootView, actionButton, thumbnail, 5);

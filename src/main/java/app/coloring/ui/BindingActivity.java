@@ -5,20 +5,20 @@ import android.view.View;
 
 import app.util.AppUtils;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Subclasses supply the binding and the setup steps; onCreate runs them in a fixed order.
  */
-public abstract class BindingActivity extends CompatActivity {
-   public LayoutBinding binding;
+public abstract class BindingActivity extends AppCompatActivity {
+   public ViewBinding binding;
 
    public final void fullScreenImmersive(View view) {
-      NullChecks.checkParameter("view", view);
+      Intrinsics.checkNotNullParameter(view, "view");
       view.setSystemUiVisibility(4098);
    }
 
@@ -44,10 +44,10 @@ public abstract class BindingActivity extends CompatActivity {
       this.getWindow().getDecorView().setSystemUiVisibility(12290);
    }
 
-   public final LayoutBinding getBinding() {
-      LayoutBinding viewBinding = this.binding;
+   public final ViewBinding getBinding() {
+      ViewBinding viewBinding = this.binding;
       if (viewBinding == null) {
-         NullChecks.throwUninitialized("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
       return viewBinding;
@@ -55,7 +55,7 @@ public abstract class BindingActivity extends CompatActivity {
 
    public abstract void initViews();
 
-   public abstract LayoutBinding createBinding();
+   public abstract ViewBinding createBinding();
 
    public abstract void initListeners();
 }

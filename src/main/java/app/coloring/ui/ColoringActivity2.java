@@ -1,10 +1,10 @@
 package app.coloring.ui;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import observer.ActivityObserver;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import pager.BaseViewPager;
 
@@ -46,24 +46,25 @@ import app.util.AppUtils;
 
 import ads.AdManager;
 
-import layouts.ActivityLayoutBinding;
+import databinding.ActivityLayoutBinding;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import drawing.DrawingHistory;
 
-import viewutils.ActivityUtils;
+import common.ActivityUtils;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.font.TypefaceHelper;
 
-import resources.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import app.coloring.adapter.ActionClickListener;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Abstract, yet onCreate casts this to CustomActivity, so it only works in an instance that is
@@ -71,20 +72,27 @@ import app.coloring.adapter.ActionClickListener;
  * inflated.
  */
 public abstract class ColoringActivity2 extends CanvasActivity {
-    public LayoutBinding binding;
+    public ViewBinding binding;
+    /** The binding's resultView (kept hidden) and originView, also held as replaceBitmap/1. */
+    public ImageView result;
+    public ImageView origin;
+    public ImageView replaceBitmap;
+    public ImageView replaceBitmap1;
+    /** The palette pager as found by id; palettePager is set to the same view. */
+    public CustomViewPager viewPager;
 
     /**
      * The binding stays null until onCreate has found every required view. Calling this earlier,
      * or after onCreate threw, ends in an exception instead of returning null.
      */
-    public final LayoutBinding getBinding() {
-        LayoutBinding viewBinding = this.binding;
+    public final ViewBinding getBinding() {
+        ViewBinding viewBinding = this.binding;
         if (viewBinding != null) {
             return viewBinding;
         }
         // The throw null below is reached only if throwUninitialized returns. In that case the
         // caller gets a NullPointerException instead.
-        NullChecks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -93,7 +101,7 @@ public abstract class ColoringActivity2 extends CanvasActivity {
      * It is the same set onCreate uses, minus the light status bar flag.
      */
     public final void fullScreenImmersive(View view) {
-        NullChecks.checkParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         view.setSystemUiVisibility(4098);
     }
 
@@ -118,99 +126,99 @@ public abstract class ColoringActivity2 extends CanvasActivity {
         // first one that was missing. Each lookup must set i before it runs.
         int i = 2131296320;
         // This view is only checked for presence and is not kept in the binding.
-        if (((RelativeLayout) com.bumptech.glide.c_2.e(view, 2131296320)) != null) {
+        if (((RelativeLayout) ViewBindings.findChildViewById(view, 2131296320)) != null) {
             i = 2131296379;
-            ImageView imageView = (ImageView) com.bumptech.glide.c_2.e(view, 2131296379);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296379);
             if (imageView != null) {
                 i = 2131296380;
-                ImageView imageView2 = (ImageView) com.bumptech.glide.c_2.e(view, 2131296380);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131296380);
                 if (imageView2 != null) {
                     i = 2131296381;
-                    ImageView imageView3 = (ImageView) com.bumptech.glide.c_2.e(view, 2131296381);
+                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, 2131296381);
                     if (imageView3 != null) {
                         i = 2131296396;
-                        ImageView imageView4 = (ImageView) com.bumptech.glide.c_2.e(view, 2131296396);
+                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, 2131296396);
                         if (imageView4 != null) {
                             i = 2131296400;
-                            ImageView imageView5 = (ImageView) com.bumptech.glide.c_2.e(view, 2131296400);
+                            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, 2131296400);
                             if (imageView5 != null) {
                                 i = 2131296402;
-                                RelativeLayout relativeLayout = (RelativeLayout) com.bumptech.glide.c_2.e(view, 2131296402);
+                                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296402);
                                 if (relativeLayout != null) {
                                     i = 2131296406;
-                                    RelativeLayout relativeLayout2 = (RelativeLayout) com.bumptech.glide.c_2.e(view, 2131296406);
+                                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296406);
                                     if (relativeLayout2 != null) {
                                         i = 2131296408;
-                                        RelativeLayout relativeLayout3 = (RelativeLayout) com.bumptech.glide.c_2.e(view, 2131296408);
+                                        RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296408);
                                         if (relativeLayout3 != null) {
                                             i = 2131296414;
-                                            ImageView imageView6 = (ImageView) com.bumptech.glide.c_2.e(view, 2131296414);
+                                            ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, 2131296414);
                                             if (imageView6 != null) {
                                                 i = 2131296418;
-                                                ImageView imageView7 = (ImageView) com.bumptech.glide.c_2.e(view, 2131296418);
+                                                ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(view, 2131296418);
                                                 if (imageView7 != null) {
                                                     i = 2131296420;
-                                                    ImageView imageView8 = (ImageView) com.bumptech.glide.c_2.e(view, 2131296420);
+                                                    ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(view, 2131296420);
                                                     if (imageView8 != null) {
                                                         i = 2131296421;
-                                                        ImageView imageView9 = (ImageView) com.bumptech.glide.c_2.e(view, 2131296421);
+                                                        ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(view, 2131296421);
                                                         if (imageView9 != null) {
                                                             i = 2131296422;
-                                                            TextView saveTextView = (TextView) com.bumptech.glide.c_2.e(view, 2131296422);
+                                                            TextView saveTextView = (TextView) ViewBindings.findChildViewById(view, 2131296422);
                                                             if (saveTextView != null) {
                                                                 i = 2131296426;
-                                                                ImageView imageView10 = (ImageView) com.bumptech.glide.c_2.e(view, 2131296426);
+                                                                ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(view, 2131296426);
                                                                 if (imageView10 != null) {
                                                                     i = 2131296485;
-                                                                    TouchImageView touchImageView = (TouchImageView) com.bumptech.glide.c_2.e(view, 2131296485);
+                                                                    TouchImageView touchImageView = (TouchImageView) ViewBindings.findChildViewById(view, 2131296485);
                                                                     if (touchImageView != null) {
                                                                         i = 2131296580;
-                                                                        FrameLayout frameLayout = (FrameLayout) com.bumptech.glide.c_2.e(view, 2131296580);
+                                                                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131296580);
                                                                         if (frameLayout != null) {
                                                                             i = 2131296623;
-                                                                            ImageView imageView11 = (ImageView) com.bumptech.glide.c_2.e(view, 2131296623);
+                                                                            ImageView imageView11 = (ImageView) ViewBindings.findChildViewById(view, 2131296623);
                                                                             if (imageView11 != null) {
                                                                                 i = 2131296624;
-                                                                                ImageView imageView12 = (ImageView) com.bumptech.glide.c_2.e(view, 2131296624);
+                                                                                ImageView imageView12 = (ImageView) ViewBindings.findChildViewById(view, 2131296624);
                                                                                 if (imageView12 != null) {
                                                                                     i = 2131296626;
-                                                                                    ImageView imageView13 = (ImageView) com.bumptech.glide.c_2.e(view, 2131296626);
+                                                                                    ImageView imageView13 = (ImageView) ViewBindings.findChildViewById(view, 2131296626);
                                                                                     if (imageView13 != null) {
                                                                                         i = 2131296635;
-                                                                                        View aTabColorDivide = com.bumptech.glide.c_2.e(view, 2131296635);
+                                                                                        View aTabColorDivide = ViewBindings.findChildViewById(view, 2131296635);
                                                                                         if (aTabColorDivide != null) {
                                                                                             i = 2131296654;
-                                                                                            View aTabFillDivide = com.bumptech.glide.c_2.e(view, 2131296654);
+                                                                                            View aTabFillDivide = ViewBindings.findChildViewById(view, 2131296654);
                                                                                             if (aTabFillDivide != null) {
                                                                                                 i = 2131296655;
-                                                                                                RelativeLayout relativeLayout4 = (RelativeLayout) com.bumptech.glide.c_2.e(view, 2131296655);
+                                                                                                RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296655);
                                                                                                 if (relativeLayout4 != null) {
                                                                                                     i = 2131296658;
                                                                                                     // Like the next two lookups, this only checks that
                                                                                                     // the view exists; the result is not passed to the
                                                                                                     // binding.
-                                                                                                    if (((LinearLayout) com.bumptech.glide.c_2.e(view, 2131296658)) != null) {
+                                                                                                    if (((LinearLayout) ViewBindings.findChildViewById(view, 2131296658)) != null) {
                                                                                                         i = 2131296659;
-                                                                                                        if (((RelativeLayout) com.bumptech.glide.c_2.e(view, 2131296659)) != null) {
+                                                                                                        if (((RelativeLayout) ViewBindings.findChildViewById(view, 2131296659)) != null) {
                                                                                                             i = 2131296661;
-                                                                                                            if (((RelativeLayout) com.bumptech.glide.c_2.e(view, 2131296661)) != null) {
+                                                                                                            if (((RelativeLayout) ViewBindings.findChildViewById(view, 2131296661)) != null) {
                                                                                                                 i = 2131296664;
-                                                                                                                RelativeLayout relativeLayout5 = (RelativeLayout) com.bumptech.glide.c_2.e(view, 2131296664);
+                                                                                                                RelativeLayout relativeLayout5 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296664);
                                                                                                                 if (relativeLayout5 != null) {
                                                                                                                     // The inflated root must itself be a
                                                                                                                     // ConstraintLayout, otherwise this cast throws.
                                                                                                                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                                                                                                     i = 2131296792;
-                                                                                                                    CustomViewPager customViewPager = (CustomViewPager) com.bumptech.glide.c_2.e(view, 2131296792);
+                                                                                                                    CustomViewPager customViewPager = (CustomViewPager) ViewBindings.findChildViewById(view, 2131296792);
                                                                                                                     if (customViewPager != null) {
                                                                                                                         i = 2131296805;
-                                                                                                                        View aViewPressRandom = com.bumptech.glide.c_2.e(view, 2131296805);
+                                                                                                                        View aViewPressRandom = ViewBindings.findChildViewById(view, 2131296805);
                                                                                                                         if (aViewPressRandom != null) {
                                                                                                                             i = 2131296841;
-                                                                                                                            SeekBar seekBar = (SeekBar) com.bumptech.glide.c_2.e(view, 2131296841);
+                                                                                                                            SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(view, 2131296841);
                                                                                                                             if (seekBar != null) {
                                                                                                                                 i = 2131296972;
-                                                                                                                                TextView textView = (TextView) com.bumptech.glide.c_2.e(view, 2131296972);
+                                                                                                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296972);
                                                                                                                                 if (textView != null) {
                                                                                                                                     // This is reached only when every lookup above
                                                                                                                                     // succeeded. The argument order has to match the
@@ -233,20 +241,20 @@ public abstract class ColoringActivity2 extends CanvasActivity {
                                                                                                                                     setContentView(getBinding().getRoot());
                                                                                                                                     AdManager.getInstance().load(activity, activity.getString(2131820592));
                                                                                                                                     String stringExtra = activity.getIntent().getStringExtra("intent_key");
-                                                                                                                                    String stringExtra2 = activity.getIntent().getStringExtra(AppUtils.FOLDER_KEY);
+                                                                                                                                    String stringExtra2 = activity.getIntent().getStringExtra(AppUtils.KEY_FOLDER);
                                                                                                                                     // The image extra is required and a missing one
                                                                                                                                     // fails here. The folder extra is not checked.
-                                                                                                                                    NullChecks.checkNotNull(stringExtra);
+                                                                                                                                    Intrinsics.checkNotNull(stringExtra);
                                                                                                                                     // These steps reduce the extra to the name after the
                                                                                                                                     // last "/" without ".png". The piece after its last
                                                                                                                                     // "_" must be a decimal integer, because it is
                                                                                                                                     // parsed into indexpic below.
-                                                                                                                                    String a = StringUtils.afterLast(stringExtra, "/");
-                                                                                                                                    a = StringUtils.removeSuffix(a, ".png");
+                                                                                                                                    String a = StringsKt.substringAfterLast(stringExtra, "/", stringExtra);
+                                                                                                                                    a = StringsKt.removeSuffix(a, ".png");
                                                                                                                                     // last always ends in "_" and becomes the final
                                                                                                                                     // segment of assetsRes.
-                                                                                                                                    String last = StringUtils.nameWithoutExtension(a).concat("_");
-                                                                                                                                    String a2 = StringUtils.afterLast(a, "_");
+                                                                                                                                    String last = StringsKt.substringBeforeLast(a, "_", a).concat("_");
+                                                                                                                                    String a2 = StringsKt.substringAfterLast(a, "_", a);
                                                                                                                                     // From here on, activity.getBinding() returns the
                                                                                                                                     // same object as this.getBinding(), because activity
                                                                                                                                     // is this.
@@ -257,7 +265,7 @@ public abstract class ColoringActivity2 extends CanvasActivity {
                                                                                                                                     // the same view. findViewById only finds it because
                                                                                                                                     // setContentView already ran.
                                                                                                                                     View pagerView = activity.findViewById(2131296792);
-                                                                                                                                    NullChecks.checkNotNull(pagerView);
+                                                                                                                                    Intrinsics.checkNotNull(pagerView);
                                                                                                                                     activity.viewPager = (CustomViewPager) pagerView;
                                                                                                                                     activity.mLayout = 2131493045;
                                                                                                                                     ImageView aResult = activity.result;
@@ -270,10 +278,10 @@ public abstract class ColoringActivity2 extends CanvasActivity {
                                                                                                                                     // 4 is View.INVISIBLE. The result view keeps its
                                                                                                                                     // layout space while hidden.
                                                                                                                                     aResult.setVisibility(4);
-                                                                                                                                    (activity.pager = activity.viewPager).setOffscreenPageLimit(12);
-                                                                                                                                    ColoringPagerAdapter aColoringPagerAdapter = new ColoringPagerAdapter(activity, activity.fragmentManager());
-                                                                                                                                    activity.pager.setAdapter(aColoringPagerAdapter);
-                                                                                                                                    BaseViewPager vp = activity.pager;
+                                                                                                                                    (activity.palettePager = activity.viewPager).setOffscreenPageLimit(12);
+                                                                                                                                    ColoringPagerAdapter aColoringPagerAdapter = new ColoringPagerAdapter(activity, activity.getSupportFragmentManager());
+                                                                                                                                    activity.palettePager.setAdapter(aColoringPagerAdapter);
+                                                                                                                                    BaseViewPager vp = activity.palettePager;
                                                                                                                                     PagerListener aPagerListener = new PagerListener(activity, 0);
                                                                                                                                     // the pager's listener list is created on first use
                                                                                                                                     if (vp.pageChangeListeners == null) {
@@ -313,19 +321,19 @@ public abstract class ColoringActivity2 extends CanvasActivity {
                                                                                                                                             - (topBarHeight + bottomBarHeight);
                                                                                                                                     activity.adaptWidth = k
                                                                                                                                             - (leftPadding + rightPadding);
-                                                                                                                                    activity.isAdapt = true;
+                                                                                                                                    activity.adaptFlag = true;
                                                                                                                                     // This throws NumberFormatException when the piece
                                                                                                                                     // after the last "_" is not a plain integer, for
                                                                                                                                     // example "12a".
-                                                                                                                                    activity.indexpic = Integer.parseInt(a2);
+                                                                                                                                    activity.picIndex = Integer.parseInt(a2);
                                                                                                                                     // For example, folder "animals" and last "cat_" give
                                                                                                                                     // KEY_IMAGE + "/animals/cat_".
-                                                                                                                                    activity.assetsRes = AppUtils.KEY_IMAGE + "/" + stringExtra2 + "/" + last;
-                                                                                                                                    activity.curRes = 1;
+                                                                                                                                    activity.assetPrefix = AppUtils.KEY_IMAGE + "/" + stringExtra2 + "/" + last;
+                                                                                                                                    activity.useResources = 1;
                                                                                                                                     Bitmap aBitmap = activity.createBitmap();
                                                                                                                                     // The same bitmap is passed twice. #333333 parses to
                                                                                                                                     // the opaque color 0xFF333333.
-                                                                                                                                    activity.saveState = new DrawingHistory(aBitmap, aBitmap, Color.parseColor("#333333"));
+                                                                                                                                    activity.canvasState = new DrawingHistory(aBitmap, aBitmap, Color.parseColor("#333333"));
                                                                                                                                     // Runs before saveState.getBitmap() is shown below.
                                                                                                                                     activity.initCanvas();
                                                                                                                                     // The size is taken now and handed to the runnable.
@@ -333,18 +341,18 @@ public abstract class ColoringActivity2 extends CanvasActivity {
                                                                                                                                     // view can be laid out.
                                                                                                                                     int m = aBitmap.getWidth();
                                                                                                                                     int o = aBitmap.getHeight();
-                                                                                                                                    activity.imageView.setImageBitmap(activity.saveState.getBitmap());
+                                                                                                                                    activity.imageView.setImageBitmap(activity.canvasState.getBitmap());
                                                                                                                                     activity.imageView.setMaxZoom(25.0f);
                                                                                                                                     activity.imageView.post(new AspectRatioRunnable(activity, m, o));
                                                                                                                                     activity.imageView.setOnTouchListener(new ColoringTouchListener(activity, 0));
                                                                                                                                     // mask must be a MaskGrid, otherwise this cast
                                                                                                                                     // throws. The four threshold and noise values are
                                                                                                                                     // copied here once and are not re-read later.
-                                                                                                                                    MaskGrid aMaskGrid = (MaskGrid) activity.saveState.mask;
-                                                                                                                                    aMaskGrid.scalePixels = activity.thresholdInitial;
-                                                                                                                                    aMaskGrid.setThreshold = activity.thresholdMin;
-                                                                                                                                    aMaskGrid.randomGridTemp = activity.thresholdMax;
-                                                                                                                                    aMaskGrid.randomGrid = activity.noiseInt;
+                                                                                                                                    MaskGrid aMaskGrid = (MaskGrid) activity.canvasState.fillGrid;
+                                                                                                                                    aMaskGrid.threshold = activity.thresholdInitial;
+                                                                                                                                    aMaskGrid.seedY = activity.thresholdMin;
+                                                                                                                                    aMaskGrid.seedX = activity.thresholdMax;
+                                                                                                                                    aMaskGrid.stepCount = activity.noiseInt;
                                                                                                                                     ActivityLayoutBinding aS67 = (ActivityLayoutBinding) activity.getBinding();
                                                                                                                                     // The order is deliberate: index 0 is fillTab3, and
                                                                                                                                     // each tab's index becomes its listener position in
@@ -364,44 +372,44 @@ public abstract class ColoringActivity2 extends CanvasActivity {
                                                                                                                                     // tabFill was filled just above, so get(0) has an
                                                                                                                                     // element here.
                                                                                                                                     RelativeLayout tab = (RelativeLayout) activity.tabFill.get(0);
-                                                                                                                                    NullChecks.checkExpression("get(...)", tab);
+                                                                                                                                    Intrinsics.checkNotNullExpressionValue(tab, "get(...)");
                                                                                                                                     TypefaceHelper.animateBottomMargin(tab);
-                                                                                                                                    ((ImageView) activity.btnColor.get(0)).setBackground(DrawableLoader.getDrawable(activity, 2131165312));
+                                                                                                                                    ((ImageView) activity.btnColor.get(0)).setBackground(ContextCompat.getDrawable(activity, 2131165312));
                                                                                                                                     // The seek bar ranges from 0 to 100 inclusive.
                                                                                                                                     aS67.seekBar.setMax(100);
                                                                                                                                     // All three action buttons start disabled. Their
                                                                                                                                     // click listeners are still attached below.
-                                                                                                                                    aS67.actionButton2.setEnabled(false);
-                                                                                                                                    aS67.actionButton1.setEnabled(false);
-                                                                                                                                    aS67.actionButton3.setEnabled(false);
+                                                                                                                                    aS67.eraseButton.setEnabled(false);
+                                                                                                                                    aS67.redoButton.setEnabled(false);
+                                                                                                                                    aS67.undoButton.setEnabled(false);
                                                                                                                                     ActivityLayoutBinding aS68 = (ActivityLayoutBinding) activity.getBinding();
                                                                                                                                     TextView txtShade = aS68.txtShade;
-                                                                                                                                    NullChecks.checkExpression("txtShade", txtShade);
+                                                                                                                                    Intrinsics.checkNotNullExpressionValue(txtShade, "txtShade");
                                                                                                                                     ActivityUtils.applyFont(txtShade);
                                                                                                                                     TextView btnSave = aS68.btnSave;
-                                                                                                                                    NullChecks.checkExpression("btnSave", btnSave);
+                                                                                                                                    Intrinsics.checkNotNullExpressionValue(btnSave, "btnSave");
                                                                                                                                     ActivityUtils.applyFont(btnSave);
                                                                                                                                     activity.resetBitmap();
-                                                                                                                                    ((ArrayList) ((gw) activity.saveState.settings).t).clear();
-                                                                                                                                    ((ArrayList) ((gw) activity.saveState.settings).t).clear();
+                                                                                                                                    ((ArrayList) ((gw) activity.canvasState.history).t).clear();
+                                                                                                                                    ((ArrayList) ((gw) activity.canvasState.history).t).clear();
                                                                                                                                     // The observer is tied to this activity as the
                                                                                                                                     // lifecycle owner.
-                                                                                                                                    activity.viewModel.imageData.observe(activity, new ActivityObserver(activity, 10));
+                                                                                                                                    activity.historyViewModel.imageData.observe(activity, new ActivityObserver(activity, 10));
                                                                                                                                     ActivityLayoutBinding aS69 = (ActivityLayoutBinding) activity.getBinding();
                                                                                                                                     // The number picks the action inside
                                                                                                                                     // CanvasActionListener, so changing a button's
                                                                                                                                     // number changes what that button does.
-                                                                                                                                    aS69.toolButton1.setOnClickListener(new CanvasActionListener(activity, 0));
-                                                                                                                                    aS69.toolButton2.setOnClickListener(new CanvasActionListener(activity, 1));
-                                                                                                                                    aS69.actionButton2.setOnClickListener(new CanvasActionListener(activity, 2));
+                                                                                                                                    aS69.iconImage.setOnClickListener(new CanvasActionListener(activity, 0));
+                                                                                                                                    aS69.drawButton.setOnClickListener(new CanvasActionListener(activity, 1));
+                                                                                                                                    aS69.eraseButton.setOnClickListener(new CanvasActionListener(activity, 2));
                                                                                                                                     TextView btnSave2 = aS69.btnSave;
-                                                                                                                                    NullChecks.checkExpression("btnSave", btnSave2);
+                                                                                                                                    Intrinsics.checkNotNullExpressionValue(btnSave2, "btnSave");
                                                                                                                                     // Save uses ClickAction, not CanvasActionListener.
                                                                                                                                     // Its 3 is a different code from the 3 given to
                                                                                                                                     // actionButton3.
                                                                                                                                     AppUtils.setClickAction(btnSave2, new ClickAction(activity, 3));
-                                                                                                                                    aS69.actionButton3.setOnClickListener(new CanvasActionListener(activity, 3));
-                                                                                                                                    aS69.actionButton1.setOnClickListener(new CanvasActionListener(activity, 4));
+                                                                                                                                    aS69.undoButton.setOnClickListener(new CanvasActionListener(activity, 3));
+                                                                                                                                    aS69.redoButton.setOnClickListener(new CanvasActionListener(activity, 4));
                                                                                                                                     ActivityLayoutBinding aS610 = (ActivityLayoutBinding) activity.getBinding();
                                                                                                                                     // Each tab gets its position in tabFill (0, 1, 2),
                                                                                                                                     // so the tab order fixed above decides which index
@@ -418,7 +426,7 @@ public abstract class ColoringActivity2 extends CanvasActivity {
                                                                                                                                             ((RelativeLayout) next).setOnClickListener(new ActionClickListener(i7, 2, activity));
                                                                                                                                             i7 = i8;
                                                                                                                                         } else {
-                                                                                                                                            CollectionUtils.throwIndexOverflow();
+                                                                                                                                            CollectionsKt.throwIndexOverflow();
                                                                                                                                             throw null;
                                                                                                                                         }
                                                                                                                                     }

@@ -3,7 +3,7 @@ package app.coloring.ui;
 import android.content.DialogInterface;
 import android.view.Window;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialogs.ExitDialog;
 
@@ -21,9 +21,9 @@ public final class ImmersiveDismissListener implements DialogInterface.OnDismiss
 
    @Override
    public final void onDismiss(DialogInterface dialog) {
-      NullChecks.checkParameter("this$0", this.owner);
+      Intrinsics.checkNotNullParameter(this.owner, "this$0");
       Window window = this.window;
-      NullChecks.checkParameter("$window", window);
+      Intrinsics.checkNotNullParameter(window, "$window");
       // 4098 is IMMERSIVE_STICKY plus HIDE_NAVIGATION, without the light status bar.
       window.getDecorView().setSystemUiVisibility(4098);
    }

@@ -4,9 +4,9 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.Window;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import dialogs.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 /**
  * Restores the full-screen flags on the dialog's own window once it closes.
@@ -21,10 +21,10 @@ public final class ImmersiveRestoreDismissListener implements DialogInterface.On
    @Override
    public final void onDismiss(DialogInterface dialog) {
       Dialog owner = this.owner;
-      NullChecks.checkParameter("this$0", owner);
+      Intrinsics.checkNotNullParameter(owner, "this$0");
       Window window = owner.getWindow();
       // A dialog without a window fails here.
-      NullChecks.checkNotNull(window);
+      Intrinsics.checkNotNull(window);
       window.getDecorView().setSystemUiVisibility(12290);
    }
 }

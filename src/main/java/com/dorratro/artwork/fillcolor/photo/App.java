@@ -3,15 +3,15 @@ package com.dorratro.artwork.fillcolor.photo;
 import android.app.Application;
 import android.util.Log;
 
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.dorratro.artwork.fillcolor.photo.ui.SplashActivity;
 import com.lvt.ads.util.AppOpenManager;
 
-import core.AdManager;
+import ads.AdManager;
 import core.DebugConfig;
 
-import w6.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class App extends Application {
     /**
@@ -24,13 +24,13 @@ public final class App extends Application {
         Log.i("Application", " run debug: " + DebugConfig.isDebug);
         AdManager.getInstance().init(this);
         final String str = getString(R.string.open_ad_id);
-        g_2.d("getString(...)", str);
+        Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
         final AppOpenManager appOpenManager = AppOpenManager.g();
         appOpenManager.B = true;
         appOpenManager.D = false;
         appOpenManager.y = this;
         registerActivityLifecycleCallbacks(appOpenManager);
-        F_2.B.y.a(appOpenManager);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(appOpenManager);
         appOpenManager.w = str;
     }
 

@@ -7,8 +7,9 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.a_2;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.willy.ratingbar.ScaleRatingBar;
 
@@ -23,7 +24,7 @@ import java.util.List;
 /**
  * Keys are layout resource ids. Values 1 to 4 select the branch in b().
  */
-public class DataBinderMapperImpl extends a_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIdMap;
 
     static {
@@ -36,7 +37,7 @@ public class DataBinderMapperImpl extends a_2 {
     }
 
     @Override
-    public final List a() {
+    public final List collectDependencies() {
         ArrayList arrayList = new ArrayList(1);
         // Also consults the library's base-adapters mapper, so its bindings resolve through this
         // mapper too.
@@ -45,7 +46,7 @@ public class DataBinderMapperImpl extends a_2 {
     }
 
     @Override
-    public final d_2 b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // SparseIntArray.get returns 0 for an absent key, so an unknown layout id skips every
         // branch and b() returns null.
         int bindingType = layoutIdMap.get(layoutId);
@@ -81,7 +82,7 @@ public class DataBinderMapperImpl extends a_2 {
                 // Seven slots cover the indexes read below. Slot 0 is the root LinearLayout and
                 // slots 1 to 6 are the bound children.
                 Object[] boundViews = new Object[7];
-                d_2.v(view, boundViews, MpDialogRateBinding.sIncludes, true);
+                ViewDataBinding.mapBindings(view, boundViews, MpDialogRateBinding.sIncludes, true);
                 AppCompatTextView appCompatTextView = (AppCompatTextView) boundViews[6];
                 AppCompatButton appCompatButton = (AppCompatButton) boundViews[5];
                 AppCompatImageView appCompatImageView = (AppCompatImageView) boundViews[1];
@@ -99,7 +100,7 @@ public class DataBinderMapperImpl extends a_2 {
                 synchronized (mpDialogRateBinding) {
                     mpDialogRateBinding.mDirtyFlags = 1L;
                 }
-                mpDialogRateBinding.w();
+                mpDialogRateBinding.requestRebind();
                 return mpDialogRateBinding;
             }
         }

@@ -26,9 +26,9 @@ import coloring.painter.PaletteActivity;
 import coloring.painter.RealHeightListener;
 import coloring.painter.ToolSavedState;
 
-import handler.ColorSelectionHandler;
+import listeners.ColorSelectionHandler;
 
-import util.MathHelper;
+import numeric.MathHelper;
 
 //noinspection deprecation
 public class GradientView extends View implements RealHeightListener {
@@ -181,8 +181,8 @@ public class GradientView extends View implements RealHeightListener {
             // ColorPickerDialogFragment, and any callback must be a PaletteActivity. Any other
             // type throws ClassCastException.
             ColorPickerDialogFragment dialog = (ColorPickerDialogFragment) ((ColorSelectionHandler) colorChangedListener).owner;
-            dialog.selectedColor = c;
-            ColorPickerCallback callback = dialog.colorPickerCallback;
+            dialog.initialColor = c;
+            ColorPickerCallback callback = dialog.listener;
             if (callback != null) {
                 ((PaletteActivity) callback).selectedColor = c;
             }
@@ -295,7 +295,7 @@ public class GradientView extends View implements RealHeightListener {
         final ToolSavedState saveState = new ToolSavedState(parcelable);
         // Mode and color go into the active and toolIndex fields, and onRestoreInstanceState()
         // reads the same two.
-        saveState.active = isBrightnessGradient;
+        saveState.isActive = isBrightnessGradient;
         saveState.toolIndex = selectedColor;
         return saveState;
     }
@@ -346,8 +346,8 @@ public class GradientView extends View implements RealHeightListener {
             }
             if (colorChangedListener != null) {
                 ColorPickerDialogFragment dialog = (ColorPickerDialogFragment) ((ColorSelectionHandler) colorChangedListener).owner;
-                dialog.selectedColor = c;
-                ColorPickerCallback callback = dialog.colorPickerCallback;
+                dialog.initialColor = c;
+                ColorPickerCallback callback = dialog.listener;
                 if (callback != null) {
                     ((PaletteActivity) callback).selectedColor = c;
                 }
@@ -482,7 +482,7 @@ public class GradientView extends View implements RealHeightListener {
         ToolSavedState savedState = (ToolSavedState) state;
         super.onRestoreInstanceState(savedState.getSuperState());
         // The mode must be restored before applyColor(), which branches on it.
-        isBrightnessGradient = savedState.active;
+        isBrightnessGradient = savedState.isActive;
         applyColor(savedState.toolIndex, true);
     }
 

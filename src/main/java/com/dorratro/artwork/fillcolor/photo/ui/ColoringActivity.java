@@ -29,6 +29,8 @@ import java.util.Locale;
 import listeners.PositionListener;
 
 import app.util.AppUtils;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Category picker screen with a native ad slot; it also pauses and resumes the shared background
@@ -52,31 +54,31 @@ public final class ColoringActivity extends BindingActivity {
     }
 
     @Override
-    public final S0.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         // Each required child is looked up in turn, and id always holds the one being checked, so
         // the exception names the first missing view.
         View root = LayoutInflater.from(this).inflate(2131492892, null, false);
         int id = 2131296320;
         // The RelativeLayout only has to exist; it is not kept in the binding.
-        if ((RelativeLayout) com.bumptech.glide.c_2.e(root, 2131296320) != null) {
+        if ((RelativeLayout) ViewBindings.findChildViewById(root, 2131296320) != null) {
             id = 2131296396;
-            ImageView imageView = (ImageView) com.bumptech.glide.c_2.e(root, 2131296396);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, 2131296396);
             if (imageView != null) {
                 id = 2131296580;
-                FrameLayout frameLayout = (FrameLayout) com.bumptech.glide.c_2.e(root, 2131296580);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(root, 2131296580);
                 if (frameLayout != null) {
                     id = 2131296635;
-                    View view = com.bumptech.glide.c_2.e(root, 2131296635);
+                    View view = ViewBindings.findChildViewById(root, 2131296635);
                     if (view != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) root;
                         id = 2131296744;
-                        FrameLayout frameLayout2 = (FrameLayout) com.bumptech.glide.c_2.e(root, 2131296744);
+                        FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(root, 2131296744);
                         if (frameLayout2 != null) {
-                            RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.e(root, 2131296820);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131296820);
                             if (recyclerView != null) {
                                 // The TextView must also exist, even though ColoringBinding does
                                 // not receive it.
-                                TextView textView = (TextView) com.bumptech.glide.c_2.e(root, 2131296975);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(root, 2131296975);
                                 if (textView != null) {
                                     return new ColoringBinding(constraintLayout, imageView, frameLayout, view, frameLayout2, recyclerView);
                                 }

@@ -13,7 +13,7 @@ import dialog.ConfirmDialog
 import app.library.ActivityCallback
 import app.library.DialogDismissListener
 import app.library.ResetDialogListener
-import paint.ActivityUtils
+import common.ActivityUtils
 import app.util.AppUtils
 
 class CustomActivity : ColoringActivity2() {
@@ -23,26 +23,26 @@ class CustomActivity : ColoringActivity2() {
     }
 
     var toolIndex = 0
-    var styleIndex = 0
-    var colorPicked: Boolean = false
+    @JvmField var styleIndex = 0
+    @JvmField var colorPicked: Boolean = false
     val minSize = 10
     val maxSize = 250
     val midSize = 50
     val defaultSize = 100
-    val colorHistory = ArrayList<Int>()
-    val recentColors = ArrayList<Int>()
-    val paletteColors = ArrayList<Int>()
-    val gradientEndColor = -1447447
-    var currentColor2 = Color.parseColor("#FF5733")
-    var defaultColor = -1135141
-    val thumbSize = 12
+    @JvmField val tabFill = ArrayList<android.widget.RelativeLayout>()
+    @JvmField val imgRecentColors = ArrayList<ImageView>()
+    @JvmField val btnColor = ArrayList<ImageView>()
+    @JvmField val gradientEndColor = -1447447
+    @JvmField var currentColor2 = Color.parseColor("#FF5733")
+    @JvmField var defaultColor = -1135141
+    @JvmField val thumbSize = 12
 
     init {
         hasSavedBitmap = false
-        useResources = false
+        useResources = 0
         adaptFlag = false
         fromHistory = false
-        colorDropperActive = 0
+        colorDropperActive = false
         glitterMode = false
     }
 
@@ -53,7 +53,7 @@ class CustomActivity : ColoringActivity2() {
     override fun onColorChanged(i: Int) {
         currentColor2 = i
         updateGradientPreview()
-        (binding as ActivityLayoutBinding).shadeSeekBar.setProgress(MODE_NONE)
+        (binding as ActivityLayoutBinding).seekBar.setProgress(MODE_NONE)
     }
 
     fun showExitDialog() {
@@ -79,7 +79,7 @@ class CustomActivity : ColoringActivity2() {
     fun selectColor(color: Int) {
         currentColor2 = color
         updateGradientPreview()
-        (binding as ActivityLayoutBinding).shadeSeekBar.setProgress(MODE_NONE)
+        (binding as ActivityLayoutBinding).seekBar.setProgress(MODE_NONE)
         colorPicked = true
         // The glitter flag decides which fill the picked color is applied with.
         if (ActivityUtils.isGlitterActive) {

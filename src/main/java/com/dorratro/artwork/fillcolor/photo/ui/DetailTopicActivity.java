@@ -1,6 +1,6 @@
 package com.dorratro.artwork.fillcolor.photo.ui;
 
-import U.a_2;
+import androidx.core.content.ContextCompat;
 
 import app.coloring.adapter.TopicAdapter;
 
@@ -15,12 +15,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.M_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.coloring.ui.BindingActivity;
 
-import callbacks.TopicLambda;
+import app.library.DetailTopicCallback;
 
 import clicks.ClickHandler;
 
@@ -33,17 +32,21 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
 
-import l6.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import m6.e_2;
+import kotlin.collections.CollectionsKt;
 
 import model.ColoringHost;
 
-import model.TopicInfo;
+import model.CategoryItem;
 
 import model.TopicItem;
 
 import app.util.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shows the coloring pages of one topic, read from the app's asset folders, and marks the ones
@@ -55,14 +58,14 @@ public final class DetailTopicActivity extends BindingActivity {
      * The code below calls adapter.a() several times to set the RecyclerView adapter, the items
      * and the callbacks separately, so every call must yield the same TopicAdapter.
      */
-    public final g_2 adapter = N2.b_2.g(new M_2(this, 2));
+    public final Lazy adapter = LazyKt.lazy(() -> new TopicAdapter(this));
     /**
      * topicNames and topicIcons are parallel lists: the index of a name picks the icon at the same
      * index, so both must keep the same order and length (8).
      */
-    public final ArrayList topicNames = e_2.t(new String[]{"Princess", "People", "Anime", "Vehicle", "Place", "Flower", "Animals", "Fruits"});
+    public final ArrayList topicNames = CollectionsKt.arrayListOf(new String[]{"Princess", "People", "Anime", "Vehicle", "Place", "Flower", "Animals", "Fruits"});
     public String currentTopic = "";
-    public final ArrayList topicIcons = e_2.t(new Integer[]{2131165337, 2131165338, 2131165339, 2131165340, 2131165341, 2131165342, 2131165343, 2131165344});
+    public final ArrayList topicIcons = CollectionsKt.arrayListOf(new Integer[]{2131165337, 2131165338, 2131165339, 2131165340, 2131165341, 2131165342, 2131165343, 2131165344});
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -73,7 +76,7 @@ public final class DetailTopicActivity extends BindingActivity {
     @Override
     public final void initViews() {
         AdManager.getInstance().showLoading(this, getString(2131820590));
-        e_2.t(new String[]{U.e_2.d(this, 2131820856), U.e_2.d(this, 2131820853), U.e_2.d(this, 2131820583), U.e_2.d(this, 2131820901), U.e_2.d(this, 2131820855), U.e_2.d(this, 2131820687), U.e_2.d(this, 2131820582), U.e_2.d(this, 2131820690)});
+        CollectionsKt.arrayListOf(new String[]{getString(2131820856), getString(2131820853), getString(2131820583), getString(2131820901), getString(2131820855), getString(2131820687), getString(2131820582), getString(2131820690)});
         // Without the topic extra nothing is loaded: images stays empty, and the title and
         // background keep their layout values.
         String stringExtra = getIntent().getStringExtra("intent_key");
@@ -88,7 +91,7 @@ public final class DetailTopicActivity extends BindingActivity {
                     // Unknown topic falls back to the first icon
                     i = 0;
                     break;
-                } else if (w6.g_2.a(it.next(), currentTopic)) {
+                } else if (Intrinsics.areEqual(it.next(), currentTopic)) {
                     break;
                 } else {
                     i++;
@@ -98,17 +101,17 @@ public final class DetailTopicActivity extends BindingActivity {
             // matches the last one wins, and with none the title is left unchanged.
             int size = TypefaceHelper.getCategories(this).size();
             for (int i2 = 0; i2 < size; i2++) {
-                if (w6.g_2.a(currentTopic, ((TopicInfo) TypefaceHelper.getCategories(this).get(i2)).key)) {
-                    ((DetailTopicBinding) getBinding()).titleView.setText(((TopicInfo) TypefaceHelper.getCategories(this).get(i2)).title);
+                if (Intrinsics.areEqual(currentTopic, ((CategoryItem) TypefaceHelper.getCategories(this).get(i2)).key)) {
+                    ((DetailTopicBinding) getBinding()).titleView.setText(((CategoryItem) TypefaceHelper.getCategories(this).get(i2)).title);
                 }
             }
-            ((DetailTopicBinding) getBinding()).backgroundLayout.setBackgroundDrawable(a_2.b(this, ((Number) topicIcons.get(i)).intValue()));
+            ((DetailTopicBinding) getBinding()).backgroundLayout.setBackgroundDrawable(ContextCompat.getDrawable(this, ((Number) topicIcons.get(i)).intValue()));
             String str = currentTopic;
-            w6.g_2.e("input", str);
+            Intrinsics.checkNotNullParameter(str, "input");
             // Locale.ROOT keeps the result independent of the device language, so folder names
             // still match on locales with special casing rules such as Turkish.
             String lowerCase = str.toLowerCase(Locale.ROOT);
-            w6.g_2.d("toLowerCase(...)", lowerCase);
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             currentTopic = lowerCase;
             ArrayList arrayList = new ArrayList();
             // Each folder is listed on its own: a null listing counts as empty, and an IOException
@@ -217,15 +220,15 @@ public final class DetailTopicActivity extends BindingActivity {
             }
             // Host names must equal the lowercased topic for any pages to be added; an unknown
             // topic leaves images empty.
-            ArrayList asList = e_2.t(new ColoringHost[]{coloringHost, coloringHost2, coloringHost3, coloringHost4, coloringHost5, coloringHost6, coloringHost7, new ColoringHost("fruits", arrayList8)});
+            ArrayList asList = CollectionsKt.arrayListOf(new ColoringHost[]{coloringHost, coloringHost2, coloringHost3, coloringHost4, coloringHost5, coloringHost6, coloringHost7, new ColoringHost("fruits", arrayList8)});
             int size2 = asList.size();
             for (int i3 = 0; i3 < size2; i3++) {
-                if (w6.g_2.a(currentTopic, ((ColoringHost) asList.get(i3)).name)) {
+                if (Intrinsics.areEqual(currentTopic, ((ColoringHost) asList.get(i3)).name)) {
                     this.images.addAll(((ColoringHost) asList.get(i3)).items);
                 }
             }
         }
-        ((DetailTopicBinding) getBinding()).recyclerView.setAdapter((TopicAdapter) adapter.a());
+        ((DetailTopicBinding) getBinding()).recyclerView.setAdapter((TopicAdapter) adapter.getValue());
         // The stored list is reloaded on each call so the saved marks reflect the latest stored
         // state.
         AppUtils.topicList = AppUtils.loadTopicList(this);
@@ -234,7 +237,7 @@ public final class DetailTopicActivity extends BindingActivity {
         for (Object next : this.images) {
             int i5 = i4 + 1;
             if (i4 < 0) {
-                e_2.w();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             TopicItem topicItem = (TopicItem) next;
@@ -244,49 +247,49 @@ public final class DetailTopicActivity extends BindingActivity {
                 Object next2 = it2.next();
                 int i7 = i6 + 1;
                 if (i6 < 0) {
-                    e_2.w();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 TopicItem topicItem2 = (TopicItem) next2;
                 // A page counts as saved only when both topic and path match; pages are built
                 // unsaved and the flag is only ever set here.
-                if (w6.g_2.a(topicItem.topic, topicItem2.topic) && w6.g_2.a(topicItem.path, topicItem2.path)) {
-                    topicItem.isSaved = true;
+                if (Intrinsics.areEqual(topicItem.topic, topicItem2.topic) && Intrinsics.areEqual(topicItem.imageUrl, topicItem2.imageUrl)) {
+                    topicItem.selected = true;
                 }
                 i6 = i7;
             }
             i4 = i5;
         }
-        TopicAdapter topicAdapter = (TopicAdapter) adapter.a();
-        ArrayList items = topicAdapter.items;
+        TopicAdapter topicAdapter = (TopicAdapter) adapter.getValue();
+        ArrayList items = topicAdapter.topics;
         // Clearing first makes this a replacement, so repeated calls do not duplicate pages.
         items.clear();
         items.addAll(this.images);
         topicAdapter.notifyDataSetChanged();
-        ((TopicAdapter) adapter.a()).onPositionSelected = new TopicLambda(this, 0);
-        ((TopicAdapter) adapter.a()).onTopicSelected = new TopicLambda(this, 1);
+        ((TopicAdapter) adapter.getValue()).onPositionSelected = new DetailTopicCallback(this, 0);
+        ((TopicAdapter) adapter.getValue()).onTopicSelected = new DetailTopicCallback(this, 1);
     }
 
     @Override
-    public final S0.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View root = LayoutInflater.from(this).inflate(2131492894, null, false);
         int id = 2131296320;
-        if ((RelativeLayout) com.bumptech.glide.c_2.e(root, 2131296320) != null) {
+        if ((RelativeLayout) ViewBindings.findChildViewById(root, 2131296320) != null) {
             id = 2131296396;
-            ImageView imageView = (ImageView) com.bumptech.glide.c_2.e(root, 2131296396);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, 2131296396);
             if (imageView != null) {
                 id = 2131296580;
-                FrameLayout frameLayout = (FrameLayout) com.bumptech.glide.c_2.e(root, 2131296580);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(root, 2131296580);
                 if (frameLayout != null) {
                     id = 2131296635;
-                    View view = com.bumptech.glide.c_2.e(root, 2131296635);
+                    View view = ViewBindings.findChildViewById(root, 2131296635);
                     if (view != null) {
                         // The root doubles as backgroundLayout, so the topic background set in
                         // initViews covers the whole screen.
                         ConstraintLayout constraintLayout = (ConstraintLayout) root;
-                        RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.e(root, 2131296818);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131296818);
                         if (recyclerView != null) {
-                            TextView textView = (TextView) com.bumptech.glide.c_2.e(root, 2131296975);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(root, 2131296975);
                             if (textView != null) {
                                 return new DetailTopicBinding(constraintLayout, imageView, frameLayout, view, constraintLayout, recyclerView, textView);
                             }

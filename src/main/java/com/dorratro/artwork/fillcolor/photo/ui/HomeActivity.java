@@ -1,9 +1,9 @@
 package com.dorratro.artwork.fillcolor.photo.ui;
 
-import S0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import action.HomeActions;
-import action.StaticActions;
+import app.library.HomeClickListener;
+import app.library.HaltFunction;
 
 import ads.AdManager;
 
@@ -24,7 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.coloring.ui.BindingActivity;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.dorratro.artwork.fillcolor.photo.R;
 import com.dorratro.artwork.fillcolor.photo.custom.customtext.StrokeTextView;
 
@@ -33,7 +33,7 @@ import databinding.VoteDialogBinding;
 
 import dialog.ConfirmDialog;
 
-import helper.ActivityUtils;
+import common.ActivityUtils;
 
 import listener.DialogClickAction;
 
@@ -107,44 +107,44 @@ public final class HomeActivity extends BindingActivity {
 	}
 
 	@Override
-	public final a_2 createBinding() {
+	public final ViewBinding createBinding() {
 		// Views are checked in order. missingId always holds the ID being looked up, so the
 		// exception names the first one that is absent.
 		View view = LayoutInflater.from(this).inflate(2131492895, null, false);
 		int missingId = 2131296320;
-		if ((RelativeLayout) c_2.e(view, 2131296320) != null) {
+		if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131296320) != null) {
 			missingId = 2131296401;
-			RelativeLayout btnColoring = (RelativeLayout) c_2.e(view, 2131296401);
+			RelativeLayout btnColoring = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296401);
 			if (btnColoring != null) {
 				missingId = 2131296412;
-				RelativeLayout btnLibrary = (RelativeLayout) c_2.e(view, 2131296412);
+				RelativeLayout btnLibrary = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296412);
 				if (btnLibrary != null) {
 					missingId = 2131296413;
-					ImageView btnMusic = (ImageView) c_2.e(view, 2131296413);
+					ImageView btnMusic = (ImageView) ViewBindings.findChildViewById(view, 2131296413);
 					if (btnMusic != null) {
 						missingId = 2131296424;
-						ImageView btnSetting = (ImageView) c_2.e(view, 2131296424);
+						ImageView btnSetting = (ImageView) ViewBindings.findChildViewById(view, 2131296424);
 						if (btnSetting != null) {
 							missingId = 2131296427;
-							CardView btnVersion = (CardView) c_2.e(view, 2131296427);
+							CardView btnVersion = (CardView) ViewBindings.findChildViewById(view, 2131296427);
 							if (btnVersion != null) {
 								missingId = 2131296580;
-								FrameLayout frameLayout = (FrameLayout) c_2.e(view, 2131296580);
+								FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131296580);
 								if (frameLayout != null) {
 									missingId = 2131296617;
-									if ((ImageView) c_2.e(view, 2131296617) != null) {
+									if ((ImageView) ViewBindings.findChildViewById(view, 2131296617) != null) {
 										missingId = 2131296618;
-										if ((ImageView) c_2.e(view, 2131296618) != null) {
+										if ((ImageView) ViewBindings.findChildViewById(view, 2131296618) != null) {
 											missingId = 2131296635;
-											View backgroundView = c_2.e(view, 2131296635);
+											View backgroundView = ViewBindings.findChildViewById(view, 2131296635);
 											if (backgroundView != null) {
 												missingId = 2131296663;
-												if ((ImageView) c_2.e(view, 2131296663) != null) {
+												if ((ImageView) ViewBindings.findChildViewById(view, 2131296663) != null) {
 													// The root view of this layout must be a
 													// ConstraintLayout, or this cast throws.
 													ConstraintLayout rootLayout = (ConstraintLayout) view;
 													missingId = 2131296975;
-													StrokeTextView txtTitle = (StrokeTextView) c_2.e(view, 2131296975);
+													StrokeTextView txtTitle = (StrokeTextView) ViewBindings.findChildViewById(view, 2131296975);
 													if (txtTitle != null) {
 														return new HomeBinding(rootLayout, btnColoring, btnLibrary, btnMusic,
 																btnSetting, btnVersion, frameLayout, backgroundView, txtTitle);
@@ -169,19 +169,19 @@ public final class HomeActivity extends BindingActivity {
 		RelativeLayout btnColoring = ((HomeBinding) getBinding()).btnColoring;
 		// Each button gets its own HomeActions index: 0 coloring, 1 library, 2 setting, 3 version,
 		// 4 music.
-		AppUtils.setClickAction(btnColoring, new HomeActions(this, 0));
+		AppUtils.setClickAction(btnColoring, new HomeClickListener(this, 0));
 
 		RelativeLayout btnlibrary = ((HomeBinding) getBinding()).btnLibrary;
-		AppUtils.setClickAction(btnlibrary, new HomeActions(this, 1));
+		AppUtils.setClickAction(btnlibrary, new HomeClickListener(this, 1));
 
 		ImageView btnSetting = ((HomeBinding) getBinding()).btnSetting;
-		AppUtils.setClickAction(btnSetting, new HomeActions(this, 2));
+		AppUtils.setClickAction(btnSetting, new HomeClickListener(this, 2));
 
 		CardView btnversion = ((HomeBinding) getBinding()).btnVersion;
-		AppUtils.setClickAction(btnversion, new HomeActions(this, 3));
+		AppUtils.setClickAction(btnversion, new HomeClickListener(this, 3));
 
 		ImageView btnMusic = ((HomeBinding) getBinding()).btnMusic;
-		AppUtils.setClickAction(btnMusic, new HomeActions(this, 4));
+		AppUtils.setClickAction(btnMusic, new HomeClickListener(this, 4));
 	}
 
 	@Override
@@ -198,7 +198,7 @@ public final class HomeActivity extends BindingActivity {
 				AppCompatButton btnYes = ((VoteDialogBinding) dialog.getBinding()).btnVote;
 				AppUtils.setClickAction(btnYes, new DialogClickAction(dialog, 2, this));
 				AppCompatTextView btnCancel = ((VoteDialogBinding) dialog.getBinding()).btnCancal;
-				AppUtils.setClickAction(btnCancel, StaticActions.CANCEL);
+				AppUtils.setClickAction(btnCancel, HaltFunction.INSTANCE);
 				return;
 			}
 		}

@@ -1,6 +1,6 @@
 package com.dorratro.artwork.fillcolor.photo.ui;
 
-import S0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.coloring.adapter.FeatureAdapter;
 import app.coloring.adapter.MultiClickListener;
@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.coloring.ui.BindingActivity;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.dorratro.artwork.fillcolor.photo.R;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
@@ -26,7 +26,7 @@ import databinding.IntroBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import m6.e_2;
+import kotlin.collections.CollectionsKt;
 
 import model.TutorialItem;
 
@@ -37,7 +37,7 @@ import pager.PageChangeCallback;
  */
 public final class IntroActivity extends BindingActivity {
 	public static final int DEFAULT_VALUE = 0;
-	public boolean isLoaded = false;
+	public boolean navigated = false;
 
 	@Override
 	public final void initViews() {
@@ -56,7 +56,7 @@ public final class IntroActivity extends BindingActivity {
 		TutorialItem feature3 = new TutorialItem(R.drawable.ic_tutorial_3, title3, content3);
 
 		// The array order sets the page order.
-		List<TutorialItem> featureList = e_2.v(new TutorialItem[]{feature1, feature2, feature3});
+		List<TutorialItem> featureList = CollectionsKt.listOf(new TutorialItem[]{feature1, feature2, feature3});
 		FeatureAdapter adapter = new FeatureAdapter(this, featureList);
 		((IntroBinding) getBinding()).vpgTutorial.setAdapter(adapter);
 
@@ -68,26 +68,26 @@ public final class IntroActivity extends BindingActivity {
 
 		// Registers the page change callback on the pager's callback list
 		PageChangeCallback callback = new PageChangeCallback(this, 2);
-		((ArrayList) ((IntroBinding) getBinding()).vpgTutorial.v.b).add(callback);
+		((IntroBinding) getBinding()).vpgTutorial.registerOnPageChangeCallback(callback);
 	}
 
 	@Override
-	public final a_2 createBinding() {
+	public final ViewBinding createBinding() {
 		// rootLayout is cast only after the indicator is found. missingId names the first absent
 		// view.
 		View view = LayoutInflater.from(this).inflate(2131492896, null, false);
 		int missingId = 2131296540;
-		DotsIndicator indicator = (DotsIndicator) c_2.e(view, 2131296540);
+		DotsIndicator indicator = (DotsIndicator) ViewBindings.findChildViewById(view, 2131296540);
 		if (indicator != null) {
 			ConstraintLayout rootLayout = (ConstraintLayout) view;
 			missingId = 2131296744;
-			FrameLayout adContainer = (FrameLayout) c_2.e(view, 2131296744);
+			FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, 2131296744);
 			if (adContainer != null) {
 				missingId = 2131296969;
-				TextView txtNext = (TextView) c_2.e(view, 2131296969);
+				TextView txtNext = (TextView) ViewBindings.findChildViewById(view, 2131296969);
 				if (txtNext != null) {
 					missingId = 2131296995;
-					ViewPager2 vpgTutorial = (ViewPager2) c_2.e(view, 2131296995);
+					ViewPager2 vpgTutorial = (ViewPager2) ViewBindings.findChildViewById(view, 2131296995);
 					if (vpgTutorial != null) {
 						return new IntroBinding(rootLayout, indicator, adContainer, txtNext, vpgTutorial);
 					}

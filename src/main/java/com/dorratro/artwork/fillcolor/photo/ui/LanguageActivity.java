@@ -1,8 +1,8 @@
 package com.dorratro.artwork.fillcolor.photo.ui;
 
-import S0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import action.LanguageActions;
+import app.library.LanguageClickListener;
 
 import adapter.LanguageAdapter;
 
@@ -21,14 +21,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.coloring.ui.BindingActivity;
 
-import callback.LanguageSelectCallback;
+import language.LanguageHost;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.dorratro.artwork.fillcolor.photo.R;
 
 import databinding.ColoringHost;
 
-import helper.ActivityUtils;
+import common.ActivityUtils;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ import model.LanguageModel;
 
 import app.util.AppUtils;
 
-import w6.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Language picker with two modes. An "intent_key" extra shows back and change controls; without
@@ -47,31 +47,31 @@ public final class LanguageActivity extends BindingActivity {
 	/**
 	 * Stays empty unless the screen was opened with the "intent_key" extra.
 	 */
-	public String currentLanguage = "";
+	public String selectedLanguage = "";
 
 	@Override
-	public final a_2 createBinding() {
+	public final ViewBinding createBinding() {
 		View view = LayoutInflater.from(this).inflate(2131492897, null, false);
 		int missingId = 2131296320;
-		if ((RelativeLayout) c_2.e(view, 2131296320) != null) {
+		if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131296320) != null) {
 			missingId = 2131296396;
-			ImageView btnBack = (ImageView) c_2.e(view, 2131296396);
+			ImageView btnBack = (ImageView) ViewBindings.findChildViewById(view, 2131296396);
 			if (btnBack != null) {
 				missingId = 2131296398;
-				ImageView btnChangeSetting = (ImageView) c_2.e(view, 2131296398);
+				ImageView btnChangeSetting = (ImageView) ViewBindings.findChildViewById(view, 2131296398);
 				if (btnChangeSetting != null) {
 					missingId = 2131296404;
-					ImageView btnDoneFirst = (ImageView) c_2.e(view, 2131296404);
+					ImageView btnDoneFirst = (ImageView) ViewBindings.findChildViewById(view, 2131296404);
 					if (btnDoneFirst != null) {
 						ConstraintLayout rootLayout = (ConstraintLayout) view;
 						missingId = 2131296744;
-						FrameLayout adContainer = (FrameLayout) c_2.e(view, 2131296744);
+						FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, 2131296744);
 						if (adContainer != null) {
 							missingId = 2131296837;
-							RecyclerView rvLanguage = (RecyclerView) c_2.e(view, 2131296837);
+							RecyclerView rvLanguage = (RecyclerView) ViewBindings.findChildViewById(view, 2131296837);
 							if (rvLanguage != null) {
 								missingId = 2131296975;
-								TextView txtTitle = (TextView) c_2.e(view, 2131296975);
+								TextView txtTitle = (TextView) ViewBindings.findChildViewById(view, 2131296975);
 								if (txtTitle != null) {
 									return new ColoringHost(rootLayout, btnBack, btnChangeSetting, btnDoneFirst,
 											adContainer, rvLanguage, txtTitle);
@@ -96,7 +96,7 @@ public final class LanguageActivity extends BindingActivity {
 
 		// Only the presence of the extra matters; its value is never read.
 		if (getIntent().getStringExtra("intent_key") != null) {
-			currentLanguage = AppUtils.getLanguage(this);
+			selectedLanguage = AppUtils.getLanguage(this);
 			((ColoringHost) getBinding()).btnDoneFirst.setVisibility(View.GONE);
 			((ColoringHost) getBinding()).btnChangeSetting.setVisibility(View.VISIBLE);
 			((ColoringHost) getBinding()).btnBack.setVisibility(View.VISIBLE);
@@ -124,7 +124,7 @@ public final class LanguageActivity extends BindingActivity {
 			// The loop must break after moving an entry, because remove and add shift the indices.
 			// For "fr" the order becomes fr, hi, es, en, pt, in, de. If no code matches, the order
 			// is unchanged and nothing is selected.
-			if (g_2.a(languageList.get(i).code, language)) {
+			if (Intrinsics.areEqual(languageList.get(i).code, language)) {
 				LanguageModel model = languageList.get(i);
 				languageList.remove(i);
 				languageList.add(0, model);
@@ -148,8 +148,8 @@ public final class LanguageActivity extends BindingActivity {
 			((ColoringHost) getBinding()).btnChangeSetting.setVisibility(View.GONE);
 		}
 
-		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-		LanguageAdapter adapter = new LanguageAdapter(languageList, new LanguageSelectCallback(this), this);
+		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+		LanguageAdapter adapter = new LanguageAdapter(languageList, new LanguageHost(this), this);
 		((ColoringHost) getBinding()).rvLanguage.setLayoutManager(linearLayoutManager);
 		((ColoringHost) getBinding()).rvLanguage.setAdapter(adapter);
 	}
@@ -157,13 +157,13 @@ public final class LanguageActivity extends BindingActivity {
 	@Override
 	public final void initListeners() {
 		ImageView btnBack = ((ColoringHost) getBinding()).btnBack;
-		AppUtils.setClickAction(btnBack, new LanguageActions(this, 0));
+		AppUtils.setClickAction(btnBack, new LanguageClickListener(this, 0));
 
 		ImageView btnDone = ((ColoringHost) getBinding()).btnDoneFirst;
-		AppUtils.setClickAction(btnDone, new LanguageActions(this, 1));
+		AppUtils.setClickAction(btnDone, new LanguageClickListener(this, 1));
 
 		ImageView btnChangeSetting = ((ColoringHost) getBinding()).btnChangeSetting;
-		AppUtils.setClickAction(btnChangeSetting, new LanguageActions(this, 2));
+		AppUtils.setClickAction(btnChangeSetting, new LanguageClickListener(this, 2));
 	}
 
 	@Override

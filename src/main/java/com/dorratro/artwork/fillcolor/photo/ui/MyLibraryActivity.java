@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.coloring.ui.BindingActivity;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.library.ImagePathHandler;
 import app.library.LibraryActionListener;
@@ -32,23 +32,23 @@ import app.library.LibraryUpdateHandler;
 import app.library.SaveImagesJob;
 import app.library.SelectTabListener;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.util.AppUtils;
 
 import databinding.MyLibraryBinding;
 
-import delegates.Lazies;
+import kotlin.LazyKt;
 
 import dialogs.ProgressDialog;
 
-import flows.Flows;
+import kotlinx.coroutines.BuildersKt;
 
 import handlers.ColoringHost;
 
-import holders.FillGrid;
+import kotlin.Lazy;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -56,19 +56,23 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import lists.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import models.ImageItem;
+import model.ImageItem;
 
-import resources.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
-import tasks.Coroutines;
-import tasks.Dispatchers;
-import tasks.Functions;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import views.ActivityUtils;
+import common.ActivityUtils;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import java.util.Collection;
 
 /**
  * Shows images saved in the app's "Coloring Book" folder, with multi-select for delete, download
@@ -77,6 +81,8 @@ import views.ActivityUtils;
  */
 public final class MyLibraryActivity extends BindingActivity {
     public static final int $stable = 0;
+    /** Read by the library's listeners only to make sure this class is initialised. */
+    public static final int $r8$clinit = 0;
     public boolean isEditing;
     public boolean isEmptyHidden;
 
@@ -84,25 +90,25 @@ public final class MyLibraryActivity extends BindingActivity {
      * Both adapters are created on first get() from the same provider type, told apart by the
      * second argument; getAdapter casts this one to ArtworkAdapter.
      */
-    public final FillGrid photoAdapter = Lazies.lazy(new LibraryStateProvider(this, 0));
+    public final Lazy photoAdapter = LazyKt.lazy(new LibraryStateProvider(this, 0));
 
-    public final FillGrid secondaryAdapter = Lazies.lazy(new LibraryStateProvider(this, 1));
+    public final Lazy secondaryAdapter = LazyKt.lazy(new LibraryStateProvider(this, 1));
 
     public ArrayList<ImageItem> items = new ArrayList<>();
 
     // Mode 0 shares the selected images; any other mode saves them in the background.
-    public static final void access$shareSelected(MyLibraryActivity myLibraryActivity, int i) {
+    public static final void shareSelected(MyLibraryActivity myLibraryActivity, int i) {
         // This loop only checks that at least one item is selected. It returns after the first
         // hit, so the toast at the end runs only when nothing is selected.
         Iterator<ImageItem> it = myLibraryActivity.items.iterator();
         while (it.hasNext()) {
-            if (it.next().isSelected) {
+            if (it.next().checked) {
                 ArrayList arrayList = new ArrayList();
                 // Paths are collected in list order from every selected item.
                 Iterator<ImageItem> it2 = myLibraryActivity.items.iterator();
                 while (it2.hasNext()) {
                     ImageItem next = it2.next();
-                    if (next.isSelected) {
+                    if (next.checked) {
                         arrayList.add(next.path);
                     }
                 }
@@ -129,21 +135,21 @@ public final class MyLibraryActivity extends BindingActivity {
                     // path count and the paths.
                     ProgressDialog progressDialog = new ProgressDialog(myLibraryActivity, 0);
                     progressDialog.show();
-                    ColoringHost handler = new ColoringHost(Functions.INSTANCE, 1);
+                    ColoringHost handler = new ColoringHost(CoroutineExceptionHandler.Key, 1);
                     int size = arrayList.size();
-                    Coroutines.launch$default(Coroutines.scope(Flows.flowOn(Coroutines.context(), Dispatchers.IO).collect(handler)), null, 0, new SaveImagesJob(size, myLibraryActivity, arrayList, progressDialog, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO()).plus(handler)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveImagesJob(size, myLibraryActivity, arrayList, progressDialog, null));
                 }
                 return;
             }
         }
         // Reached only when no item is selected.
         String string = myLibraryActivity.getString(2131820826);
-        Intrinsics.checkNotNullExpressionValue("getString(...)", string);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         ActivityUtils.showToast(myLibraryActivity, string);
     }
 
     public final ArtworkAdapter getAdapter() {
-        return (ArtworkAdapter) this.photoAdapter.get();
+        return (ArtworkAdapter) this.photoAdapter.getValue();
     }
 
     /**
@@ -160,16 +166,16 @@ public final class MyLibraryActivity extends BindingActivity {
                 for (File file2 : files) {
                     if (file2.isFile()) {
                         String name = file2.getName();
-                        Intrinsics.checkNotNullExpressionValue("getName(...)", name);
-                        if (!StringUtils.getExtension(name, "").equals("jpg")) {
+                        Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
+                        if (!StringsKt.substringAfterLast(name, '.', "").equals("jpg")) {
                             String name2 = file2.getName();
-                            Intrinsics.checkNotNullExpressionValue("getName(...)", name2);
-                            if (!StringUtils.getExtension(name2, "").equals("png")) {
+                            Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
+                            if (!StringsKt.substringAfterLast(name2, '.', "").equals("png")) {
                                 continue;
                             }
                         }
                         String path = file2.getPath();
-                        Intrinsics.checkNotNullExpressionValue("getPath(...)", path);
+                        Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
                         arrayList.add(new ImageItem(path));
                     }
                 }
@@ -181,10 +187,10 @@ public final class MyLibraryActivity extends BindingActivity {
         arrayList2.clear();
         if (arrayList.size() > 0) {
             if (arrayList.size() <= 1) {
-                List copyOf = ListUtils.copyOf(arrayList);
+                List copyOf = CollectionsKt.toList(arrayList);
                 arrayList2.addAll(copyOf);
             } else {
-                List copyOfList = ListUtils.copyOfList(arrayList);
+                List copyOfList = CollectionsKt.toMutableList((Collection) arrayList);
                 Collections.reverse(copyOfList);
                 arrayList2.addAll(copyOfList);
             }
@@ -201,16 +207,16 @@ public final class MyLibraryActivity extends BindingActivity {
         Iterator<ImageItem> it = this.items.iterator();
         while (it.hasNext()) {
             ImageItem next = it.next();
-            next.isHighlighted = false;
-            next.isSelected = false;
+            next.selected = false;
+            next.checked = false;
         }
         getAdapter().refresh();
         RelativeLayout relativeLayout = ((MyLibraryBinding) getBinding()).btnSelectAll;
-        Intrinsics.checkNotNullExpressionValue("btnSelectAll", relativeLayout);
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, "btnSelectAll");
         ActivityUtils.hide(relativeLayout);
-        ((MyLibraryBinding) getBinding()).ivSelectAll.setImageDrawable(DrawableLoader.getDrawable(this, 2131165464));
+        ((MyLibraryBinding) getBinding()).selectAllIcon.setImageDrawable(ContextCompat.getDrawable(this, 2131165464));
         LinearLayout linearLayout = ((MyLibraryBinding) getBinding()).layoutOperation;
-        Intrinsics.checkNotNullExpressionValue("layoutOperation", linearLayout);
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "layoutOperation");
         ActivityUtils.hide(linearLayout);
     }
 
@@ -224,13 +230,13 @@ public final class MyLibraryActivity extends BindingActivity {
         AdManager.getInstance().showAd(this, getString(2131820818), ((MyLibraryBinding) getBinding()).adContainer, 2131492907);
         MyLibraryBinding myLibraryBinding = (MyLibraryBinding) getBinding();
         TextView textView = ((MyLibraryBinding) getBinding()).txtTitle;
-        Intrinsics.checkNotNullExpressionValue("txtTitle", textView);
+        Intrinsics.checkNotNullExpressionValue(textView, "txtTitle");
         ActivityUtils.enableMarquee(textView);
         TextView textView2 = myLibraryBinding.btnAllWork;
-        Intrinsics.checkNotNullExpressionValue("btnAllWork", textView2);
+        Intrinsics.checkNotNullExpressionValue(textView2, "btnAllWork");
         ActivityUtils.enableMarquee(textView2);
         TextView textView3 = myLibraryBinding.btnFavorite;
-        Intrinsics.checkNotNullExpressionValue("btnFavorite", textView3);
+        Intrinsics.checkNotNullExpressionValue(textView3, "btnFavorite");
         ActivityUtils.enableMarquee(textView3);
         ArrayList arrayList = (ArrayList) loadFiles();
         this.items = arrayList;
@@ -239,34 +245,34 @@ public final class MyLibraryActivity extends BindingActivity {
         if (arrayList.size() == 0) {
             ((MyLibraryBinding) getBinding()).adContainer.setVisibility(8);
             RelativeLayout relativeLayout2 = ((MyLibraryBinding) getBinding()).layoutNoItem;
-            Intrinsics.checkNotNullExpressionValue("layoutNoItem", relativeLayout2);
+            Intrinsics.checkNotNullExpressionValue(relativeLayout2, "layoutNoItem");
             ActivityUtils.show(relativeLayout2);
         } else {
             ((MyLibraryBinding) getBinding()).adContainer.setVisibility(0);
             RelativeLayout relativeLayout3 = ((MyLibraryBinding) getBinding()).layoutNoItem;
-            Intrinsics.checkNotNullExpressionValue("layoutNoItem", relativeLayout3);
+            Intrinsics.checkNotNullExpressionValue(relativeLayout3, "layoutNoItem");
             ActivityUtils.hide(relativeLayout3);
         }
         getAdapter().replaceItems(this.items);
-        ((MyLibraryBinding) getBinding()).rvPhotos.setAdapter(getAdapter());
+        ((MyLibraryBinding) getBinding()).rcvAllWork.setAdapter(getAdapter());
         // The same handler type serves several callbacks, selected by its second argument.
         getAdapter().onItemLongClick = new LibraryUpdateHandler(this, 0);
         getAdapter().onAllSelected = new LibraryUpdateHandler(this, 1);
         getAdapter().onItemClick = new ImagePathHandler(this);
         // The shared static topic list is reloaded before the favorites adapter copies from it.
         AppUtils.topicList = AppUtils.loadTopicList(this);
-        ((MyLibraryBinding) getBinding()).rvFavorites.setAdapter((FavoriteAdapter) this.secondaryAdapter.get());
-        FavoriteAdapter favoriteAdapter = (FavoriteAdapter) this.secondaryAdapter.get();
+        ((MyLibraryBinding) getBinding()).rcvFavorite.setAdapter((FavoriteAdapter) this.secondaryAdapter.getValue());
+        FavoriteAdapter favoriteAdapter = (FavoriteAdapter) this.secondaryAdapter.getValue();
         ArrayList arrayList2 = AppUtils.topicList;
-        Intrinsics.checkNotNullParameter("list", arrayList2);
+        Intrinsics.checkNotNullParameter(arrayList2, "list");
         // The adapter's list is cleared and then refilled, so repeated calls replace the entries
         // instead of appending duplicates.
         ArrayList arrayList3 = favoriteAdapter.favorites;
         arrayList3.clear();
         arrayList3.addAll(arrayList2);
         favoriteAdapter.refresh();
-        ((FavoriteAdapter) this.secondaryAdapter.get()).onFavoriteClick = new LibraryUpdateHandler(this, 2);
-        ((FavoriteAdapter) this.secondaryAdapter.get()).onItemSelected = new LibraryUpdateHandler(this, 3);
+        ((FavoriteAdapter) this.secondaryAdapter.getValue()).onFavoriteClick = new LibraryUpdateHandler(this, 2);
+        ((FavoriteAdapter) this.secondaryAdapter.getValue()).onItemSelected = new LibraryUpdateHandler(this, 3);
     }
 
     /**
@@ -278,61 +284,61 @@ public final class MyLibraryActivity extends BindingActivity {
     public final ViewBinding createBinding() {
         View inflate = LayoutInflater.from(this).inflate(2131492899, null, false);
         int i = 2131296320;
-        if (((RelativeLayout) c_2.e(inflate, 2131296320)) != null) {
+        if (((RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296320)) != null) {
             i = 2131296395;
-            TextView textView = (TextView) c_2.e(inflate, 2131296395);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296395);
             if (textView != null) {
                 i = 2131296396;
-                ImageView imageView = (ImageView) c_2.e(inflate, 2131296396);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296396);
                 if (imageView != null) {
                     i = 2131296403;
-                    CardView cardView = (CardView) c_2.e(inflate, 2131296403);
+                    CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, 2131296403);
                     if (cardView != null) {
                         i = 2131296405;
-                        CardView cardView2 = (CardView) c_2.e(inflate, 2131296405);
+                        CardView cardView2 = (CardView) ViewBindings.findChildViewById(inflate, 2131296405);
                         if (cardView2 != null) {
                             i = 2131296407;
-                            TextView textView2 = (TextView) c_2.e(inflate, 2131296407);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131296407);
                             if (textView2 != null) {
                                 i = 2131296423;
-                                RelativeLayout relativeLayout = (RelativeLayout) c_2.e(inflate, 2131296423);
+                                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296423);
                                 if (relativeLayout != null) {
                                     i = 2131296425;
-                                    CardView cardView3 = (CardView) c_2.e(inflate, 2131296425);
+                                    CardView cardView3 = (CardView) ViewBindings.findChildViewById(inflate, 2131296425);
                                     if (cardView3 != null) {
                                         i = 2131296580;
-                                        FrameLayout frameLayout = (FrameLayout) c_2.e(inflate, 2131296580);
+                                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131296580);
                                         if (frameLayout != null) {
                                             i = 2131296619;
-                                            if (((ImageView) c_2.e(inflate, 2131296619)) != null) {
+                                            if (((ImageView) ViewBindings.findChildViewById(inflate, 2131296619)) != null) {
                                                 i = 2131296635;
-                                                View findChildViewById = c_2.e(inflate, 2131296635);
+                                                View findChildViewById = ViewBindings.findChildViewById(inflate, 2131296635);
                                                 if (findChildViewById != null) {
                                                     i = 2131296643;
-                                                    ImageView imageView2 = (ImageView) c_2.e(inflate, 2131296643);
+                                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296643);
                                                     if (imageView2 != null) {
                                                         i = 2131296656;
-                                                        RelativeLayout relativeLayout2 = (RelativeLayout) c_2.e(inflate, 2131296656);
+                                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296656);
                                                         if (relativeLayout2 != null) {
                                                             i = 2131296658;
-                                                            LinearLayout linearLayout = (LinearLayout) c_2.e(inflate, 2131296658);
+                                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296658);
                                                             if (linearLayout != null) {
                                                                 i = 2131296665;
-                                                                if (((LinearLayout) c_2.e(inflate, 2131296665)) != null) {
+                                                                if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131296665)) != null) {
                                                                     // The root is also a binding field, so it is passed
                                                                     // twice to the constructor.
                                                                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                                                     i = 2131296744;
-                                                                    FrameLayout frameLayout2 = (FrameLayout) c_2.e(inflate, 2131296744);
+                                                                    FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131296744);
                                                                     if (frameLayout2 != null) {
                                                                         i = 2131296817;
-                                                                        RecyclerView recyclerView = (RecyclerView) c_2.e(inflate, 2131296817);
+                                                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131296817);
                                                                         if (recyclerView != null) {
                                                                             i = 2131296819;
-                                                                            RecyclerView recyclerView2 = (RecyclerView) c_2.e(inflate, 2131296819);
+                                                                            RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131296819);
                                                                             if (recyclerView2 != null) {
                                                                                 i = 2131296975;
-                                                                                TextView textView3 = (TextView) c_2.e(inflate, 2131296975);
+                                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131296975);
                                                                                 if (textView3 != null) {
                                                                                     return new MyLibraryBinding(constraintLayout, textView, imageView, cardView, cardView2, textView2, relativeLayout, cardView3, frameLayout, findChildViewById, imageView2, relativeLayout2, linearLayout, constraintLayout, frameLayout2, recyclerView, recyclerView2, textView3);
                                                                                 }
@@ -371,13 +377,13 @@ public final class MyLibraryActivity extends BindingActivity {
         ((MyLibraryBinding) getBinding()).btnSelectAll.setOnClickListener(new LibraryActionListener(this, 2));
         MyLibraryBinding myLibraryBinding2 = (MyLibraryBinding) getBinding();
         CardView cardView = myLibraryBinding2.btnDelete;
-        Intrinsics.checkNotNullExpressionValue("btnDelete", cardView);
+        Intrinsics.checkNotNullExpressionValue(cardView, "btnDelete");
         AppUtils.setClickAction(cardView, new LibraryUpdateHandler(this, 4));
         CardView cardView2 = myLibraryBinding2.btnDownload;
-        Intrinsics.checkNotNullExpressionValue("btnDownload", cardView2);
+        Intrinsics.checkNotNullExpressionValue(cardView2, "btnDownload");
         AppUtils.setClickAction(cardView2, new LibraryUpdateHandler(this, 5));
         CardView cardView3 = myLibraryBinding2.btnShare;
-        Intrinsics.checkNotNullExpressionValue("btnShare", cardView3);
+        Intrinsics.checkNotNullExpressionValue(cardView3, "btnShare");
         AppUtils.setClickAction(cardView3, new LibraryUpdateHandler(this, 6));
     }
 
@@ -411,13 +417,13 @@ public final class MyLibraryActivity extends BindingActivity {
         // no images.
         if (this.items.size() != 0 || this.isEmptyHidden) {
             RelativeLayout relativeLayout = ((MyLibraryBinding) getBinding()).layoutNoItem;
-            Intrinsics.checkNotNullExpressionValue("layoutNoItem", relativeLayout);
+            Intrinsics.checkNotNullExpressionValue(relativeLayout, "layoutNoItem");
             ActivityUtils.hide(relativeLayout);
             view = ((MyLibraryBinding) getBinding()).adContainer;
             i = 0;
         } else {
             RelativeLayout relativeLayout2 = ((MyLibraryBinding) getBinding()).layoutNoItem;
-            Intrinsics.checkNotNullExpressionValue("layoutNoItem", relativeLayout2);
+            Intrinsics.checkNotNullExpressionValue(relativeLayout2, "layoutNoItem");
             ActivityUtils.show(relativeLayout2);
             view = ((MyLibraryBinding) getBinding()).adContainer;
             i = 8;

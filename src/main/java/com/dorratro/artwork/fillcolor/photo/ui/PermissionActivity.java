@@ -23,26 +23,26 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.coloring.ui.BindingActivity;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.library.CustomTypefaceSpan;
 import app.library.PermissionClickListener;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.util.AppUtils;
 
 import databinding.PermissionBinding;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 
 import app.identity.BitmapSizer;
 
-import views.ActivityUtils;
+import common.ActivityUtils;
 
 /**
  * Screen with toggles for storage and notification permissions. Denial counts are stored in shared
@@ -59,7 +59,7 @@ public final class PermissionActivity extends BindingActivity {
         SpannableString spannableString = new SpannableString(str);
         spannableString.setSpan(new ForegroundColorSpan(context.getColor(i)), 0, str.length(), 33);
         Typeface typeface = context.isRestricted() ? null
-                : FontLoader.getFont(context, 2131230724, new TypedValue(), 0, null, false, false);
+                : ResourcesCompat.getFont(context, 2131230724);
         spannableString.setSpan(new CustomTypefaceSpan(typeface), 0, str.length(), 33);
         return spannableString;
     }
@@ -69,13 +69,13 @@ public final class PermissionActivity extends BindingActivity {
         AdManager.getInstance().showAd(this, getString(2131820820), ((PermissionBinding) getBinding()).adContainer, 2131492919);
         PermissionBinding permissionBinding = (PermissionBinding) getBinding();
         String string3 = getResources().getString(2131820580);
-        Intrinsics.checkNotNullExpressionValue("getString(...)", string3);
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
         SpannableString first = styleText(2131034146, this, string3);
         String string4 = getResources().getString(2131820585);
-        Intrinsics.checkNotNullExpressionValue("getString(...)", string4);
+        Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
         SpannableString second = styleText(2131035120, this, string4);
         String string5 = getResources().getString(2131820900);
-        Intrinsics.checkNotNullExpressionValue("getString(...)", string5);
+        Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
         // Three pieces are joined with single spaces. The first and third share one color, and the
         // middle piece uses another.
         permissionBinding.txtDescription.setText(TextUtils.concat(first, " ", second, " ", styleText(2131034146, this, string5)));
@@ -84,15 +84,15 @@ public final class PermissionActivity extends BindingActivity {
         // keeps the visibility set in the layout.
         if (Build.VERSION.SDK_INT >= 33) {
             RelativeLayout relativeLayout = ((PermissionBinding) getBinding()).layoutNotifi;
-            Intrinsics.checkNotNullExpressionValue("layoutNotifi", relativeLayout);
+            Intrinsics.checkNotNullExpressionValue(relativeLayout, "layoutNotifi");
             ActivityUtils.show(relativeLayout);
             RelativeLayout relativeLayout2 = ((PermissionBinding) getBinding()).layoutStorage;
-            Intrinsics.checkNotNullExpressionValue("layoutStorage", relativeLayout2);
+            Intrinsics.checkNotNullExpressionValue(relativeLayout2, "layoutStorage");
             ActivityUtils.hide(relativeLayout2);
             return;
         }
         RelativeLayout relativeLayout3 = ((PermissionBinding) getBinding()).layoutNotifi;
-        Intrinsics.checkNotNullExpressionValue("layoutNotifi", relativeLayout3);
+        Intrinsics.checkNotNullExpressionValue(relativeLayout3, "layoutNotifi");
         ActivityUtils.hide(relativeLayout3);
     }
 
@@ -104,37 +104,37 @@ public final class PermissionActivity extends BindingActivity {
     public final ViewBinding createBinding() {
         View inflate = LayoutInflater.from(this).inflate(2131492900, null, false);
         int i = 2131296320;
-        if (((RelativeLayout) c_2.e(inflate, 2131296320)) != null) {
+        if (((RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296320)) != null) {
             i = 2131296620;
-            if (((ImageView) c_2.e(inflate, 2131296620)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(inflate, 2131296620)) != null) {
                 i = 2131296657;
-                RelativeLayout relativeLayout = (RelativeLayout) c_2.e(inflate, 2131296657);
+                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296657);
                 if (relativeLayout != null) {
                     i = 2131296660;
-                    if (((LinearLayout) c_2.e(inflate, 2131296660)) != null) {
+                    if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131296660)) != null) {
                         i = 2131296662;
-                        RelativeLayout relativeLayout2 = (RelativeLayout) c_2.e(inflate, 2131296662);
+                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296662);
                         if (relativeLayout2 != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                             i = 2131296744;
-                            FrameLayout frameLayout = (FrameLayout) c_2.e(inflate, 2131296744);
+                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131296744);
                             if (frameLayout != null) {
                                 i = 2131296907;
-                                ImageView imageView = (ImageView) c_2.e(inflate, 2131296907);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296907);
                                 if (imageView != null) {
                                     i = 2131296908;
-                                    ImageView imageView2 = (ImageView) c_2.e(inflate, 2131296908);
+                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296908);
                                     if (imageView2 != null) {
                                         i = 2131296963;
-                                        TextView textView = (TextView) c_2.e(inflate, 2131296963);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296963);
                                         if (textView != null) {
                                             i = 2131296970;
-                                            TextView textView2 = (TextView) c_2.e(inflate, 2131296970);
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131296970);
                                             if (textView2 != null) {
                                                 i = 2131296971;
-                                                if (((LinearLayout) c_2.e(inflate, 2131296971)) != null) {
+                                                if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131296971)) != null) {
                                                     i = 2131296975;
-                                                    if (((TextView) c_2.e(inflate, 2131296975)) != null) {
+                                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131296975)) != null) {
                                                         return new PermissionBinding(constraintLayout, relativeLayout, relativeLayout2, frameLayout, imageView, imageView2, textView, textView2);
                                                     }
                                                 }
@@ -154,13 +154,13 @@ public final class PermissionActivity extends BindingActivity {
     @Override
     public final void initListeners() {
         ImageView imageView = ((PermissionBinding) getBinding()).switchPermission;
-        Intrinsics.checkNotNullExpressionValue("switchPermission", imageView);
+        Intrinsics.checkNotNullExpressionValue(imageView, "switchPermission");
         AppUtils.setClickAction(imageView, new PermissionClickListener(this, 0));
         ImageView imageView2 = ((PermissionBinding) getBinding()).switchNotification;
-        Intrinsics.checkNotNullExpressionValue("switchNotification", imageView2);
+        Intrinsics.checkNotNullExpressionValue(imageView2, "switchNotification");
         AppUtils.setClickAction(imageView2, new PermissionClickListener(this, 1));
         TextView textView = ((PermissionBinding) getBinding()).txtContinue;
-        Intrinsics.checkNotNullExpressionValue("txtContinue", textView);
+        Intrinsics.checkNotNullExpressionValue(textView, "txtContinue");
         AppUtils.setClickAction(textView, new PermissionClickListener(this, 2));
     }
 
@@ -180,8 +180,8 @@ public final class PermissionActivity extends BindingActivity {
      */
     @Override
     public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        Intrinsics.checkNotNullParameter("permissions", strArr);
-        Intrinsics.checkNotNullParameter("grantResults", iArr);
+        Intrinsics.checkNotNullParameter(strArr, "permissions");
+        Intrinsics.checkNotNullParameter(iArr, "grantResults");
         super.onRequestPermissionsResult(i, strArr, iArr);
         if (i == 997) {
             // Only the first result is read. An empty result array, as returned when the request
@@ -192,12 +192,12 @@ public final class PermissionActivity extends BindingActivity {
                 return;
             } else {
                 SharedPreferences sharedPreferences = getSharedPreferences("IS_NOTIFICATION", 0);
-                Intrinsics.checkNotNullExpressionValue("getSharedPreferences(...)", sharedPreferences);
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 // Read, add one, write back; for example, a stored 2 becomes 3. apply() writes
                 // asynchronously.
                 int i2 = sharedPreferences.getInt("NOTIFICATION_KEY", 0) + 1;
                 SharedPreferences sharedPreferences2 = getSharedPreferences("IS_NOTIFICATION", 0);
-                Intrinsics.checkNotNullExpressionValue("getSharedPreferences(...)", sharedPreferences2);
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
                 SharedPreferences.Editor edit = sharedPreferences2.edit();
                 edit.putInt("NOTIFICATION_KEY", i2);
                 edit.apply();
@@ -221,10 +221,10 @@ public final class PermissionActivity extends BindingActivity {
                     // A denial sets the switch to the off icon and adds one to the stored storage
                     // denial count.
                     SharedPreferences sharedPreferences3 = getSharedPreferences("IS_STORAGE", 0);
-                    Intrinsics.checkNotNullExpressionValue("getSharedPreferences(...)", sharedPreferences3);
+                    Intrinsics.checkNotNullExpressionValue(sharedPreferences3, "getSharedPreferences(...)");
                     int i4 = sharedPreferences3.getInt("STORAGE_KEY", 0) + 1;
                     SharedPreferences sharedPreferences4 = getSharedPreferences("IS_STORAGE", 0);
-                    Intrinsics.checkNotNullExpressionValue("getSharedPreferences(...)", sharedPreferences4);
+                    Intrinsics.checkNotNullExpressionValue(sharedPreferences4, "getSharedPreferences(...)");
                     SharedPreferences.Editor edit2 = sharedPreferences4.edit();
                     edit2.putInt("STORAGE_KEY", i4);
                     edit2.apply();
@@ -251,7 +251,7 @@ public final class PermissionActivity extends BindingActivity {
         if (BitmapSizer.isGranted(this, AppUtils.storagePermissions)) {
             ((PermissionBinding) getBinding()).switchPermission.setImageResource(2131165600);
             SharedPreferences sharedPreferences = getSharedPreferences("IS_STORAGE", 0);
-            Intrinsics.checkNotNullExpressionValue("getSharedPreferences(...)", sharedPreferences);
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
             SharedPreferences.Editor edit = sharedPreferences.edit();
             edit.putInt("STORAGE_KEY", 0);
             edit.apply();
@@ -261,7 +261,7 @@ public final class PermissionActivity extends BindingActivity {
         if (BitmapSizer.isGranted(this, AppUtils.notificationPermissions)) {
             ((PermissionBinding) getBinding()).switchNotification.setImageResource(2131165600);
             SharedPreferences sharedPreferences2 = getSharedPreferences("IS_NOTIFICATION", 0);
-            Intrinsics.checkNotNullExpressionValue("getSharedPreferences(...)", sharedPreferences2);
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
             SharedPreferences.Editor edit2 = sharedPreferences2.edit();
             edit2.putInt("NOTIFICATION_KEY", 0);
             edit2.apply();

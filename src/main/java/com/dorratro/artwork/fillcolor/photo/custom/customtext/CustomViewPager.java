@@ -1,26 +1,26 @@
 package com.dorratro.artwork.fillcolor.photo.custom.customtext;
 
-import T0.h;
+import pager.BaseViewPager;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
 
-import w6.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * pagingMode -1 swallows every touch, 1 lets only rightward drags through, and any other value
  * leaves paging to the superclass.
  */
-public final class CustomViewPager extends h {
+public final class CustomViewPager extends BaseViewPager {
     public int pagingMode;
     public float initialX;
 
     public CustomViewPager(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        g_2.e("context", context);
-        g_2.e("attrs", attributeSet);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attrs");
     }
 
     // Mode -1 blocks all paging; mode 1 blocks swipes toward the next page.

@@ -8,9 +8,9 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import attrs.Styleables;
+import com.dorratro.artwork.fillcolor.photo.R;
 
-import w6.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws its text twice: the normal fill first, then an outline in strokeColor on top.
@@ -24,15 +24,15 @@ public final class StrokeTextView extends AppCompatTextView {
     public StrokeTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         strokeColor = -1;
-        g_2.e("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         loadStyle(attributeSet);
         loadStyle(attributeSet);
     }
 
     public final void loadStyle(AttributeSet attributeSet) {
         if (attributeSet != null) {
-            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, Styleables.strokeTextView);
-            g_2.d("obtainStyledAttributes(...)", obtainStyledAttributes);
+            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.StrokeTextView);
+            Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
             // Nothing is applied unless attribute 1, the stroke color, is set; otherwise the
             // fields keep their defaults.
             if (obtainStyledAttributes.hasValue(1)) {
@@ -54,14 +54,14 @@ public final class StrokeTextView extends AppCompatTextView {
                 } else {
                     miter = Paint.Join.ROUND;
                 }
-                g_2.b(miter);
+                Intrinsics.checkNotNull(miter);
                 applyStrokeStyle(f, i, miter, f2);
             }
         }
     }
 
     public final void applyStrokeStyle(float f, int i, Paint.Join join, float f2) {
-        g_2.e("join", join);
+        Intrinsics.checkNotNullParameter(join, "join");
         strokeWidth = f;
         strokeColor = i;
         strokeJoin = join;
@@ -70,7 +70,7 @@ public final class StrokeTextView extends AppCompatTextView {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        g_2.e("canvas", canvas);
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         int currentTextColor = getCurrentTextColor();
         Paint paint = getPaint();

@@ -12,8 +12,13 @@ public abstract class DataBinderMapper {
     /** The binding for view inflated from layoutId, or null when this mapper does not know it. */
     public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId);
 
-    /** Mappers of the libraries this one depends on; none by default. */
+    /** Mappers of the libraries this one depends on. */
     public List<DataBinderMapper> collectDependencies() {
+        return a();
+    }
+
+    /** collectDependencies under the shrunk name the app's mapper overrides; none by default. */
+    public List<DataBinderMapper> a() {
         return Collections.emptyList();
     }
 }

@@ -37,7 +37,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final List collectDependencies() {
+    public final List a() {
         ArrayList arrayList = new ArrayList(1);
         // Also consults the library's base-adapters mapper, so its bindings resolve through this
         // mapper too.
@@ -100,7 +100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 synchronized (mpDialogRateBinding) {
                     mpDialogRateBinding.mDirtyFlags = 1L;
                 }
-                mpDialogRateBinding.requestRebind();
+                mpDialogRateBinding.w();
                 return mpDialogRateBinding;
             }
         }

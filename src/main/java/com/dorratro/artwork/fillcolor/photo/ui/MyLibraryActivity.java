@@ -144,7 +144,7 @@ public final class MyLibraryActivity extends BindingActivity {
         }
         // Reached only when no item is selected.
         String string = myLibraryActivity.getString(2131820826);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue("getString(...)", string);
         ActivityUtils.showToast(myLibraryActivity, string);
     }
 
@@ -163,19 +163,21 @@ public final class MyLibraryActivity extends BindingActivity {
         if (file.exists() && file.isDirectory()) {
             File[] files = file.listFiles();
             if (files != null) {
+                // listFiles gives no order: oldest first here, so the reversal below lists the newest first.
+                java.util.Arrays.sort(files, java.util.Comparator.comparingLong(File::lastModified));
                 for (File file2 : files) {
                     if (file2.isFile()) {
                         String name = file2.getName();
-                        Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
+                        Intrinsics.checkNotNullExpressionValue("getName(...)", name);
                         if (!StringsKt.substringAfterLast(name, '.', "").equals("jpg")) {
                             String name2 = file2.getName();
-                            Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
+                            Intrinsics.checkNotNullExpressionValue("getName(...)", name2);
                             if (!StringsKt.substringAfterLast(name2, '.', "").equals("png")) {
                                 continue;
                             }
                         }
                         String path = file2.getPath();
-                        Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
+                        Intrinsics.checkNotNullExpressionValue("getPath(...)", path);
                         arrayList.add(new ImageItem(path));
                     }
                 }

@@ -69,13 +69,13 @@ public final class PermissionActivity extends BindingActivity {
         AdManager.getInstance().showAd(this, getString(2131820820), ((PermissionBinding) getBinding()).adContainer, 2131492919);
         PermissionBinding permissionBinding = (PermissionBinding) getBinding();
         String string3 = getResources().getString(2131820580);
-        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue("getString(...)", string3);
         SpannableString first = styleText(2131034146, this, string3);
         String string4 = getResources().getString(2131820585);
-        Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue("getString(...)", string4);
         SpannableString second = styleText(2131035120, this, string4);
         String string5 = getResources().getString(2131820900);
-        Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue("getString(...)", string5);
         // Three pieces are joined with single spaces. The first and third share one color, and the
         // middle piece uses another.
         permissionBinding.txtDescription.setText(TextUtils.concat(first, " ", second, " ", styleText(2131034146, this, string5)));

@@ -43,7 +43,7 @@ public final class ClickAction implements Function1<View, Unit> {
 
     /**
      * Writes the coloured picture as a new PNG, named by the time, then lets the screen show that
-     * the picture is saved (updateSaveButtons).
+     * its edits are saved (updateSaveButtons, which acts only when there are edits).
      */
     public static void save(CanvasActivity activity) {
         File folder = new File(activity.getFilesDir(), FOLDER);
@@ -64,7 +64,6 @@ public final class ClickAction implements Function1<View, Unit> {
             Toast.makeText(activity, R.string.txt_picture_not_saved, Toast.LENGTH_SHORT).show();
             return;
         }
-        activity.hasSavedBitmap = true;
         activity.updateSaveButtons();
         Toast.makeText(activity, R.string.txt_picture_saved, Toast.LENGTH_SHORT).show();
     }

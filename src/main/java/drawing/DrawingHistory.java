@@ -71,6 +71,13 @@ public final class DrawingHistory {
     }
 
     /**
+     * Same as getBitmap: the picture to show.
+     */
+    public Bitmap getDisplayBitmap() {
+        return getBitmap();
+    }
+
+    /**
      * Maps a point given as fractions of the picture's width and height (0 to 1) to a pixel. A
      * point outside the picture is moved to its nearest edge pixel.
      */

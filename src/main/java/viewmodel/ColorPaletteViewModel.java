@@ -13,4 +13,9 @@ public class ColorPaletteViewModel extends ViewModel {
     public void setActive(boolean active) {
         glitterEnabled.setValue(active);
     }
+
+    /** Same as setActive. */
+    public void setValue(Boolean active) {
+        glitterEnabled.setValue(active);
+    }
 }

@@ -42,7 +42,7 @@ public final class ResetDialogListener implements View.OnClickListener {
                 int i = CustomActivity.MODE_NONE;
                 // Mode 0 resets the canvas, empties the undo list, and puts undo, redo and erase
                 // into their disabled look and state.
-                activity.resetBitmap();
+                activity.resetCanvas();
                 ((ArrayList) ((gw) activity.canvasState.history).t).clear();
                 ((ArrayList) ((gw) activity.canvasState.history).t).clear();
                 ActivityLayoutBinding activityLayoutBinding = (ActivityLayoutBinding) activity.getBinding();

@@ -123,7 +123,7 @@ public abstract class CanvasActivity extends PaletteActivity implements ToolCall
 
         this.canvasState = new DrawingHistory(newState, emptyBitmap, defaultColor);
 
-        Bitmap bitmap = this.canvasState.getBitmap();
+        Bitmap bitmap = this.canvasState.getDisplayBitmap();
         this.imageView.setImageBitmap(bitmap);
 
         Paint paint = (Paint) this.canvasState.paint;
@@ -132,6 +132,13 @@ public abstract class CanvasActivity extends PaletteActivity implements ToolCall
         // Stars must be loaded again because they belonged to the DrawingHistory that was just
         // replaced.
         this.loadStarBitmaps();
+    }
+
+    /**
+     * Same as resetBitmap: back to the bare page (the reset dialog's name for it).
+     */
+    public final void resetCanvas() {
+        resetBitmap();
     }
 
     /**

@@ -42,11 +42,11 @@ public final class ColorDialogClickListener implements View.OnClickListener {
                         ActivityUtils.selectedIndex = 0;
                         ((PaletteActivity) listener).historyButton = ActivityUtils.firstSwatch;
                     }
-                    ((PaletteActivity) listener).lastFragment.saveColorToHistory(ActivityUtils.selectedIndex, initialColor);
-                    ((PaletteActivity) listener).lastFragment.selectSwatch(ActivityUtils.selectedIndex);
+                    ((PaletteActivity) listener).lastFragment.setColorAt(ActivityUtils.selectedIndex, initialColor);
+                    ((PaletteActivity) listener).lastFragment.setSelectedIndex(ActivityUtils.selectedIndex);
                     ((PaletteActivity) listener).currentButton = null;
                     ((CustomActivity) listener).selectColor(initialColor);
-                    ((PaletteActivity) listener).optionsViewModel.setActive(false);
+                    ((PaletteActivity) listener).optionsViewModel.setValue(Boolean.FALSE);
 
                     if (((PaletteActivity) listener).fromHistory) {
                         if (((PaletteActivity) listener).lastActiveImage != null) {

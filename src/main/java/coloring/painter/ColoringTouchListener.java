@@ -354,15 +354,15 @@ public final class ColoringTouchListener implements View.OnTouchListener {
 
                                 ((CanvasActivity) obj).updateColor(d9.getBitmap().getPixel(j9.x, j9.y));
                                 ((CanvasActivity) obj).colorDropperActive = false;
-                                ((CanvasActivity) obj).markColorDropperInactive(((CanvasActivity) obj).lastFragment.getColorDropperButton());
+                                ((CanvasActivity) obj).markColorDropperInactive(((CanvasActivity) obj).lastFragment.getSelectedItem());
 
                                 DrawingHistory d10 = ((CanvasActivity) obj).canvasState;
                                 Point j10 = d10.toImagePoint(touchX, touchY);
                                 int pixel = d10.getBitmap().getPixel(j10.x, j10.y);
                                 CustomActivity customActivity = (CustomActivity) obj;
-                                customActivity.optionsViewModel.setActive(true);
+                                customActivity.optionsViewModel.setValue(Boolean.TRUE);
                                 customActivity.selectColor(pixel);
-                                customActivity.lastFragment.refreshSwatches();
+                                customActivity.lastFragment.refresh();
                                 // Same icon refresh as in ColorDialogClickListener when the pick
                                 // came from history.
                                 if (customActivity.fromHistory) {

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 import app.colorpicker.BasePaletteFragment;
 import com.dorratro.artwork.fillcolor.photo.custom.customtext.CustomViewPager;
 import observer.ActivityObserver;
@@ -321,6 +322,23 @@ public abstract class PaletteActivity extends AppCompatActivity implements Color
         paletteIndex = position;
     }
 
+    /**
+     * The support fragment manager, which holds the palette pages and the picker dialog.
+     */
+    public final FragmentManager fragmentManager() {
+        return getSupportFragmentManager();
+    }
+
+    /** Same as markGlitterActive (the style tabs' name). */
+    public final void showGlitterButton(View button) {
+        markGlitterActive(button);
+    }
+
+    /** Same as markColorButtonActive (the style tabs' name). */
+    public final void showColorButton(View button) {
+        markColorButtonActive(button);
+    }
+
     public abstract void onColorChanged(int color);
 
     public abstract void markColorButtonInactive(View button);
@@ -386,6 +404,6 @@ public abstract class PaletteActivity extends AppCompatActivity implements Color
         fragment.listener = this;
         fragment.initialColor = currentColor;
         fragment.setArguments(bundle);
-        fragment.show(getSupportFragmentManager(), "ContentValues");
+        fragment.show(fragmentManager(), "ContentValues");
     }
 }

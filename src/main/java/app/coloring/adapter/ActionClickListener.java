@@ -107,21 +107,21 @@ public final class ActionClickListener implements View.OnClickListener {
                     // than 0, 1 and 2 change only the outlines.
                     switch (position) {
                         case 0:
-                            RelativeLayout layoutFill0 = ((ActivityLayoutBinding) activity.getBinding()).layoutFill;
+                            RelativeLayout layoutFill0 = ((ActivityLayoutBinding) activity.getLayoutBinding()).layoutFill;
                             Intrinsics.checkNotNullExpressionValue(layoutFill0, "layoutFill");
                             ActivityUtils.show(layoutFill0);
-                            ((ActivityLayoutBinding) activity.getBinding()).viewPager.setPagingEnabled(0);
-                            ((ActivityLayoutBinding) activity.getBinding()).viewPager.setCurrentItem(0, false);
+                            ((ActivityLayoutBinding) activity.getLayoutBinding()).viewPager.setPagingEnabled(0);
+                            ((ActivityLayoutBinding) activity.getLayoutBinding()).viewPager.setCurrentItem(0, false);
                             // Each style case resets paletteIndex to 0.
                             ActivityUtils.paletteIndex = 0;
                             ActivityUtils.pagingEnabled = false;
                             break;
                         case 1:
-                            RelativeLayout layoutFill1 = ((ActivityLayoutBinding) activity.getBinding()).layoutFill;
+                            RelativeLayout layoutFill1 = ((ActivityLayoutBinding) activity.getLayoutBinding()).layoutFill;
                             Intrinsics.checkNotNullExpressionValue(layoutFill1, "layoutFill");
                             ActivityUtils.show(layoutFill1);
-                            ((ActivityLayoutBinding) activity.getBinding()).viewPager.setCurrentItem(activity.thumbSize, false);
-                            ((ActivityLayoutBinding) activity.getBinding()).viewPager.setPagingEnabled(-1);
+                            ((ActivityLayoutBinding) activity.getLayoutBinding()).viewPager.setCurrentItem(activity.thumbSize, false);
+                            ((ActivityLayoutBinding) activity.getLayoutBinding()).viewPager.setPagingEnabled(-1);
                             ActivityUtils.pagingEnabled = true;
                             ActivityUtils.paletteIndex = 0;
 
@@ -135,9 +135,9 @@ public final class ActionClickListener implements View.OnClickListener {
                             // The button is shown in glitter or color mode, following the shared
                             // glitterActive flag.
                             if (ActivityUtils.glitterActive) {
-                                activity.markGlitterActive(glitterButton);
+                                activity.showGlitterButton(glitterButton);
                             } else {
-                                activity.markColorButtonActive(glitterButton);
+                                activity.showColorButton(glitterButton);
                             }
                             break;
                         case 2:
@@ -146,7 +146,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             int parsedColor = Color.parseColor("#FFFFFF");
                             ((Paint) drawingHistory.paint).setColor(parsedColor);
 
-                            RelativeLayout layoutFill2 = ((ActivityLayoutBinding) activity.getBinding()).layoutFill;
+                            RelativeLayout layoutFill2 = ((ActivityLayoutBinding) activity.getLayoutBinding()).layoutFill;
                             Intrinsics.checkNotNullExpressionValue(layoutFill2, "layoutFill");
                             ActivityUtils.hide(layoutFill2);
 

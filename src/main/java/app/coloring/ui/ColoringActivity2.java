@@ -97,6 +97,14 @@ public abstract class ColoringActivity2 extends CanvasActivity {
     }
 
     /**
+     * The binding under the name the style tabs (ActionClickListener) use; the same object as
+     * getBinding().
+     */
+    public final ViewBinding getLayoutBinding() {
+        return getBinding();
+    }
+
+    /**
      * 4098 is SYSTEM_UI_FLAG_IMMERSIVE_STICKY (0x1000) plus SYSTEM_UI_FLAG_HIDE_NAVIGATION (0x2).
      * It is the same set onCreate uses, minus the light status bar flag.
      */
@@ -279,7 +287,7 @@ public abstract class ColoringActivity2 extends CanvasActivity {
                                                                                                                                     // layout space while hidden.
                                                                                                                                     aResult.setVisibility(4);
                                                                                                                                     (activity.palettePager = activity.viewPager).setOffscreenPageLimit(12);
-                                                                                                                                    ColoringPagerAdapter aColoringPagerAdapter = new ColoringPagerAdapter(activity, activity.getSupportFragmentManager());
+                                                                                                                                    ColoringPagerAdapter aColoringPagerAdapter = new ColoringPagerAdapter(activity, activity.fragmentManager());
                                                                                                                                     activity.palettePager.setAdapter(aColoringPagerAdapter);
                                                                                                                                     BaseViewPager vp = activity.palettePager;
                                                                                                                                     PagerListener aPagerListener = new PagerListener(activity, 0);

@@ -55,6 +55,10 @@ public final class ActivityLayoutBinding implements ViewBinding {
     /** The shade bar, 0 to 100. */
     public final SeekBar seekBar;
     public final TextView txtShade;
+    /** The same views under the names the canvas code reads (binding.ActivityLayoutBinding). */
+    public final ImageView actionButton1, actionButton2, actionButton3, toolButton1, toolButton2;
+    public final TextView saveButton;
+    public final SeekBar shadeSeekBar;
 
     public ActivityLayoutBinding(ConstraintLayout rootView, ImageView colorButton1, ImageView colorButton2,
             ImageView colorButton3, ImageView iconImage, ImageView drawButton, RelativeLayout fillTab1,
@@ -91,6 +95,13 @@ public final class ActivityLayoutBinding implements ViewBinding {
         this.viewPager = viewPager;
         this.colorPreview = colorPreview;
         this.seekBar = seekBar;
+        this.actionButton1 = redoButton;
+        this.actionButton2 = eraseButton;
+        this.actionButton3 = undoButton;
+        this.toolButton1 = iconImage;
+        this.toolButton2 = drawButton;
+        this.saveButton = btnSave;
+        this.shadeSeekBar = seekBar;
         this.txtShade = txtShade;
     }
 

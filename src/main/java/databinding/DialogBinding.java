@@ -21,6 +21,9 @@ public final class DialogBinding implements ViewBinding {
     public final TextView txtMessage;
     public final TextView cancelButton;
     public final TextView confirmButton;
+    /** The same views under the names the reset (keep/reset) and delete (positive/negative/yes) code reads. */
+    public final ImageView keepButton, btnPositive;
+    public final TextView btnNegative, resetButton, btnYes;
 
     public DialogBinding(RelativeLayout rootView, ImageView closeButton, TextView txtMessage, TextView cancelButton,
             TextView confirmButton) {
@@ -29,6 +32,11 @@ public final class DialogBinding implements ViewBinding {
         this.txtMessage = txtMessage;
         this.cancelButton = cancelButton;
         this.confirmButton = confirmButton;
+        this.keepButton = closeButton;
+        this.btnPositive = closeButton;
+        this.btnNegative = cancelButton;
+        this.resetButton = confirmButton;
+        this.btnYes = confirmButton;
     }
 
     @Override

@@ -73,8 +73,8 @@ public final class CanvasActionListener implements View.OnClickListener {
                     // Reset clears the canvas and history through ResetDialogListener mode 0.
                     confirmDialog.show();
                     ((DialogBinding) confirmDialog.getBinding()).cancelButton.setOnClickListener(new DialogDismissListener(confirmDialog, 2));
-                    ((DialogBinding) confirmDialog.getBinding()).closeButton.setOnClickListener(new DialogDismissListener(confirmDialog, 3));
-                    ((DialogBinding) confirmDialog.getBinding()).confirmButton.setOnClickListener(new ResetDialogListener(activity, confirmDialog));
+                    ((DialogBinding) confirmDialog.getBinding()).keepButton.setOnClickListener(new DialogDismissListener(confirmDialog, 3));
+                    ((DialogBinding) confirmDialog.getBinding()).resetButton.setOnClickListener(new ResetDialogListener(activity, confirmDialog));
                     break;
                 }
                 break;

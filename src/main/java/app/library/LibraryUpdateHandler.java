@@ -134,9 +134,9 @@ public final class LibraryUpdateHandler extends Lambda implements Function1 {
                         // applyLanguage runs after the dialog is built and before it is shown.
                         AppUtils.applyLanguage(myLibraryActivity);
                         confirmDialog.show();
-                        ((DialogBinding) confirmDialog.getBinding()).closeButton.setOnClickListener(new DialogDismissListener2(confirmDialog, myLibraryActivity, 0));
-                        ((DialogBinding) confirmDialog.getBinding()).cancelButton.setOnClickListener(new DialogDismissListener2(confirmDialog, myLibraryActivity, 1));
-                        TextView textView = ((DialogBinding) confirmDialog.getBinding()).confirmButton;
+                        ((DialogBinding) confirmDialog.getBinding()).btnPositive.setOnClickListener(new DialogDismissListener2(confirmDialog, myLibraryActivity, 0));
+                        ((DialogBinding) confirmDialog.getBinding()).btnNegative.setOnClickListener(new DialogDismissListener2(confirmDialog, myLibraryActivity, 1));
+                        TextView textView = ((DialogBinding) confirmDialog.getBinding()).btnYes;
                         Intrinsics.checkNotNullExpressionValue(textView, "btnYes");
                         // btnYes is wired through AppUtils.setClickAction with
                         // ConfirmClickListener id 3, unlike the positive and negative buttons.

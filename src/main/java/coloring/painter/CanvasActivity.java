@@ -260,7 +260,7 @@ public abstract class CanvasActivity extends PaletteActivity implements ToolCall
             binding.iconImage.setImageDrawable(drawable);
             ImageView iconImage = binding.iconImage;
             iconImage.setEnabled(true);
-            View saveButton = binding.btnSave;
+            View saveButton = binding.saveButton;
             saveButton.setEnabled(true);
             View saveLayout = binding.layoutBlockSave;
             ActivityUtils.hideView(saveLayout);

@@ -387,9 +387,9 @@ public abstract class ColoringActivity2 extends CanvasActivity {
                                                                                                                                     aS67.seekBar.setMax(100);
                                                                                                                                     // All three action buttons start disabled. Their
                                                                                                                                     // click listeners are still attached below.
-                                                                                                                                    aS67.eraseButton.setEnabled(false);
-                                                                                                                                    aS67.redoButton.setEnabled(false);
-                                                                                                                                    aS67.undoButton.setEnabled(false);
+                                                                                                                                    aS67.actionButton2.setEnabled(false);
+                                                                                                                                    aS67.actionButton1.setEnabled(false);
+                                                                                                                                    aS67.actionButton3.setEnabled(false);
                                                                                                                                     ActivityLayoutBinding aS68 = (ActivityLayoutBinding) activity.getBinding();
                                                                                                                                     TextView txtShade = aS68.txtShade;
                                                                                                                                     Intrinsics.checkNotNullExpressionValue(txtShade, "txtShade");
@@ -407,17 +407,17 @@ public abstract class ColoringActivity2 extends CanvasActivity {
                                                                                                                                     // The number picks the action inside
                                                                                                                                     // CanvasActionListener, so changing a button's
                                                                                                                                     // number changes what that button does.
-                                                                                                                                    aS69.iconImage.setOnClickListener(new CanvasActionListener(activity, 0));
-                                                                                                                                    aS69.drawButton.setOnClickListener(new CanvasActionListener(activity, 1));
-                                                                                                                                    aS69.eraseButton.setOnClickListener(new CanvasActionListener(activity, 2));
+                                                                                                                                    aS69.toolButton1.setOnClickListener(new CanvasActionListener(activity, 0));
+                                                                                                                                    aS69.toolButton2.setOnClickListener(new CanvasActionListener(activity, 1));
+                                                                                                                                    aS69.actionButton2.setOnClickListener(new CanvasActionListener(activity, 2));
                                                                                                                                     TextView btnSave2 = aS69.btnSave;
                                                                                                                                     Intrinsics.checkNotNullExpressionValue(btnSave2, "btnSave");
                                                                                                                                     // Save uses ClickAction, not CanvasActionListener.
                                                                                                                                     // Its 3 is a different code from the 3 given to
                                                                                                                                     // actionButton3.
                                                                                                                                     AppUtils.setClickAction(btnSave2, new ClickAction(activity, 3));
-                                                                                                                                    aS69.undoButton.setOnClickListener(new CanvasActionListener(activity, 3));
-                                                                                                                                    aS69.redoButton.setOnClickListener(new CanvasActionListener(activity, 4));
+                                                                                                                                    aS69.actionButton3.setOnClickListener(new CanvasActionListener(activity, 3));
+                                                                                                                                    aS69.actionButton1.setOnClickListener(new CanvasActionListener(activity, 4));
                                                                                                                                     ActivityLayoutBinding aS610 = (ActivityLayoutBinding) activity.getBinding();
                                                                                                                                     // Each tab gets its position in tabFill (0, 1, 2),
                                                                                                                                     // so the tab order fixed above decides which index

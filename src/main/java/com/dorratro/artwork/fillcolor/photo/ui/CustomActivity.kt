@@ -53,7 +53,7 @@ class CustomActivity : ColoringActivity2() {
     override fun onColorChanged(i: Int) {
         currentColor2 = i
         updateGradientPreview()
-        (binding as ActivityLayoutBinding).seekBar.setProgress(MODE_NONE)
+        (binding as ActivityLayoutBinding).shadeSeekBar.setProgress(MODE_NONE)
     }
 
     fun showExitDialog() {
@@ -79,7 +79,7 @@ class CustomActivity : ColoringActivity2() {
     fun selectColor(color: Int) {
         currentColor2 = color
         updateGradientPreview()
-        (binding as ActivityLayoutBinding).seekBar.setProgress(MODE_NONE)
+        (binding as ActivityLayoutBinding).shadeSeekBar.setProgress(MODE_NONE)
         colorPicked = true
         // The glitter flag decides which fill the picked color is applied with.
         if (ActivityUtils.isGlitterActive) {

@@ -19,8 +19,6 @@ public final class AdManager {
     /** The single instance; Kotlin callers read it as AdManager.instance. */
     public static final AdManager instance = new AdManager();
 
-    private boolean initialized;
-
     private AdManager() {
     }
 
@@ -30,12 +28,7 @@ public final class AdManager {
 
     /** Called once from App; nothing is set up since no ad network is used. */
     public void init(Application application) {
-        initialized = true;
         AdLog.debug("init: no ad network, ads are off for " + application.getPackageName());
-    }
-
-    public boolean isInitialized() {
-        return initialized;
     }
 
     /** Would show an interstitial; none shows, so the callback finishes at once. */

@@ -14,11 +14,6 @@ public abstract class DataBinderMapper {
 
     /** Mappers of the libraries this one depends on. */
     public List<DataBinderMapper> collectDependencies() {
-        return a();
-    }
-
-    /** collectDependencies under the shrunk name the app's mapper overrides; none by default. */
-    public List<DataBinderMapper> a() {
         return Collections.emptyList();
     }
 }

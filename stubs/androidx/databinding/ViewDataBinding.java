@@ -92,11 +92,6 @@ public abstract class ViewDataBinding implements ViewBinding {
         executePendingBindings();
     }
 
-    /** requestRebind under the shrunk name the app's mapper calls. */
-    public final void w() {
-        requestRebind();
-    }
-
     /** Runs the bindings that are due. */
     public void executePendingBindings() {
         executeBindings();

@@ -46,11 +46,6 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
         return instance;
     }
 
-    /** The activity in front, or null when none is. */
-    public Activity getCurrentActivity() {
-        return currentActivity;
-    }
-
     /** The app came to the front: an app-open ad would show here, unless the activity is excluded. */
     @Override
     public void onStart(LifecycleOwner owner) {

@@ -37,7 +37,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final List a() {
+    public final List collectDependencies() {
         ArrayList arrayList = new ArrayList(1);
         // Also consults the library's base-adapters mapper, so its bindings resolve through this
         // mapper too.
@@ -100,7 +100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 synchronized (mpDialogRateBinding) {
                     mpDialogRateBinding.mDirtyFlags = 1L;
                 }
-                mpDialogRateBinding.w();
+                mpDialogRateBinding.requestRebind();
                 return mpDialogRateBinding;
             }
         }

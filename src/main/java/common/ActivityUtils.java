@@ -28,13 +28,11 @@ public final class ActivityUtils {
     /** Selected history slot of the picker page; -1 while none is chosen. */
     public static int selectedIndex = -1;
     public static boolean pagingEnabled;
-    public static boolean glitterActive;
-    public static boolean isGlitterActive;
     public static boolean gradientMode;
     public static boolean glitterEnabled;
-    public static boolean solidEnabled;
     public static boolean toggleActive;
-    public static boolean colorMode;
+    /** True while picked colours go on plain, false while they go on as glitter. */
+    public static boolean colorMode = true;
     public static boolean glitterPreferred;
     public static ImageView firstSwatch;
     public static Locale appLocale;

@@ -49,7 +49,7 @@ public final class ColorSeekListener implements SeekBar.OnSeekBarChangeListener 
                 return;
             }
             customActivity.applyColor(customActivity.defaultColor, customActivity.colorPicked);
-        } else if (ActivityUtils.solidEnabled) {
+        } else if (!ActivityUtils.colorMode) {
             customActivity.applyGlitter(customActivity.defaultColor, customActivity.colorPicked);
         } else {
             customActivity.applyColor(customActivity.defaultColor, customActivity.colorPicked);

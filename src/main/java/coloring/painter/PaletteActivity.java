@@ -135,6 +135,7 @@ public abstract class PaletteActivity extends AppCompatActivity implements Color
         // The glitter page's button: the current colour goes on as glitter, the button marked.
         currentButton = (ImageView) view;
         applyGlitter(currentColor, false);
+        ActivityUtils.colorMode = false;
     }
 
     public final void onGlitterButtonClicked(View view) {
@@ -392,8 +393,8 @@ public abstract class PaletteActivity extends AppCompatActivity implements Color
             getResources().updateConfiguration(config, getResources().getDisplayMetrics());
 
         }
-        // colorMode mirrors glitterPreferred before the picker opens.
-        if (ActivityUtils.glitterPreferred) {
+        // colorMode is the opposite of glitterPreferred before the picker opens.
+        if (!ActivityUtils.glitterPreferred) {
             ActivityUtils.colorMode = true;
         } else {
             ActivityUtils.colorMode = false;

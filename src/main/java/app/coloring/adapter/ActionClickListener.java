@@ -134,7 +134,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                             // The button is shown in glitter or color mode, following the shared
                             // glitterActive flag.
-                            if (ActivityUtils.glitterActive) {
+                            if (!ActivityUtils.colorMode) {
                                 activity.showGlitterButton(glitterButton);
                             } else {
                                 activity.showColorButton(glitterButton);

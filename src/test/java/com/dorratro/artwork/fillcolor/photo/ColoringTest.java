@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -58,6 +59,8 @@ public class ColoringTest {
     public void open() {
         ActivityUtils.selectedIndex = -1;
         ActivityUtils.glitterPreferred = false;
+        ActivityUtils.toggleActive = false;
+        ActivityUtils.colorMode = true;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomActivity.class)
                 .putExtra("intent_key", "file:///android_asset/image/flower/flower_1.png")
                 .putExtra(AppUtils.KEY_FOLDER, "flower");
@@ -154,6 +157,38 @@ public class ColoringTest {
         assertEquals(1, activity.canvasState.history.t.size());
     }
 
+    /** Glitter stays on through the dropper and the shade bar; the picker's colour follows the history toggle. */
+    @Test
+    public void glitterKeptByDropperAndShadeBarPickerFollowsToggle() {
+        int red = pickSwatch(R.id.color4);
+        tap(shown().getWidth() / 2, shown().getHeight() / 2);
+        activity.palettePager.setCurrentItem(11);
+        ShadowLooper.idleMainLooper();
+        page(11).findViewById(R.id.colorGlitterButton).performClick();
+        activity.tabFill.get(1).performClick();
+        ShadowLooper.idleMainLooper();
+        page(12).findViewById(R.id.colorDropperButton).performClick();
+        tap(shown().getWidth() / 2, shown().getHeight() / 2);
+        assertEquals(red, ((Paint) activity.canvasState.paint).getColor());
+        assertTrue(activity.glitterMode);
+
+        binding.shadeSeekBar.setProgress(50);
+        Shadows.shadowOf(binding.shadeSeekBar).getOnSeekBarChangeListener().onStopTrackingTouch(binding.shadeSeekBar);
+        assertEquals(activity.defaultColor, ((Paint) activity.canvasState.paint).getColor());
+        assertNotEquals(red, activity.defaultColor);
+        assertTrue(activity.glitterMode);
+
+        pickSwatch(R.id.color11);
+        assertFalse(activity.glitterMode);
+        activity.palettePager.setCurrentItem(12);
+        ShadowLooper.idleMainLooper();
+        page(12).findViewById(R.id.toggleIcon).performClick();
+        assertTrue(ActivityUtils.glitterPreferred);
+        openPicker().requireView().findViewById(R.id.tv_next_color).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.glitterMode);
+    }
+
     @Test
     public void arrowsAndPagingStopAtPages0And11And12() {
         assertPage(0, View.INVISIBLE, View.VISIBLE, 0);
@@ -188,6 +223,7 @@ public class ColoringTest {
         ShadowLooper.idleMainLooper();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("ContentValues"));
         assertEquals(pointed, ((Paint) activity.canvasState.paint).getColor());
+        assertFalse(activity.glitterMode);
         assertEquals(pointed, activity.getSharedPreferences(activity.getString(R.string.preference_file_key), 0)
                 .getInt("colorHist0", 0));
     }

@@ -82,7 +82,7 @@ class CustomActivity : ColoringActivity2() {
         (binding as ActivityLayoutBinding).shadeSeekBar.setProgress(MODE_NONE)
         colorPicked = true
         // The glitter flag decides which fill the picked color is applied with.
-        if (ActivityUtils.isGlitterActive) {
+        if (!ActivityUtils.colorMode) {
             applyGlitter(currentColor2, true)
         } else {
             applyColor(currentColor2, true)
@@ -120,7 +120,7 @@ class CustomActivity : ColoringActivity2() {
         }
         // Cleared on every stop, so after returning selectColor paints with applyColor until
         // glitter is turned on again.
-        ActivityUtils.isGlitterActive = false
+        ActivityUtils.colorMode = true
     }
 
     /**
@@ -129,7 +129,7 @@ class CustomActivity : ColoringActivity2() {
      */
     override fun markColoHisButtonActive(view: View) {
         val imageView = view as ImageView
-        imageView.setImageResource(if (ActivityUtils.isGlitterActive) R.drawable.glitter_badge_active else R.drawable.ic_box_sound_selected)
+        imageView.setImageResource(if (!ActivityUtils.colorMode) R.drawable.glitter_badge_active else R.drawable.ic_box_sound_selected)
         colorPicked = false
     }
 

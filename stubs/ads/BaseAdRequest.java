@@ -5,10 +5,6 @@ package ads;
 import builder.MergedBuilder;
 
 public class BaseAdRequest {
-    /** The builder this request was made from. */
-    public final MergedBuilder builder;
-
     public BaseAdRequest(MergedBuilder builder) {
-        this.builder = builder;
     }
 }

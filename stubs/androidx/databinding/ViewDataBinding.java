@@ -12,14 +12,10 @@ import androidx.viewbinding.ViewBinding;
 public abstract class ViewDataBinding implements ViewBinding {
     private static final String BINDING_TAG_PREFIX = "binding_";
 
-    protected final Object mBindingComponent;
     private final View mRoot;
-    private final int mLocalFieldCount;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        this.mBindingComponent = bindingComponent;
         this.mRoot = root;
-        this.mLocalFieldCount = localFieldCount;
     }
 
     @Override

@@ -3,13 +3,7 @@
 package com.google.ads.mediation;
 
 public class d_2 {
-    /** The adapter the full-screen events go back to. */
-    public final Object owner;
-    /** Which merged callback this is (InterstitialAdapter uses 3). */
-    public final int mode;
-
+    /** owner: the adapter the full-screen events would go back to; mode: which merged callback (3 here). */
     public d_2(Object owner, int mode) {
-        this.owner = owner;
-        this.mode = mode;
     }
 }

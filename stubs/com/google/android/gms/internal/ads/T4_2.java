@@ -1,6 +1,6 @@
 // Stand-in for the shrunk Google Mobile Ads class T4 (T4_2): an ad view's touch tracker, whose
 // recorder b takes the touches ColoringTouchListener passes on (mode 2). Ad clicks need these
-// signals; here they are only counted.
+// signals; here they go nowhere.
 package com.google.android.gms.internal.ads;
 
 import android.view.MotionEvent;
@@ -9,14 +9,9 @@ public class T4_2 {
     /** Records the touches on the ad view. */
     public final Recorder b = new Recorder();
 
-    /** Counts the touches and keeps the time of the last one. */
+    /** Takes the touches and drops them. */
     public static final class Recorder {
-        public int count;
-        public long lastEventTime;
-
         public void a(MotionEvent event) {
-            count++;
-            lastEventTime = event.getEventTime();
         }
     }
 }

@@ -223,6 +223,10 @@ public class ColoringTest {
         ShadowLooper.idleMainLooper();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("ContentValues"));
         assertEquals(pointed, ((Paint) activity.canvasState.paint).getColor());
+        float[] hsv = new float[3];
+        Color.colorToHSV(pointed, hsv);
+        assertEquals("the hue touched a third along the field", 120f, hsv[0], 3f);
+        assertTrue("not black", hsv[2] > 0.5f);
         assertFalse(activity.glitterMode);
         assertEquals(pointed, activity.getSharedPreferences(activity.getString(R.string.preference_file_key), 0)
                 .getInt("colorHist0", 0));

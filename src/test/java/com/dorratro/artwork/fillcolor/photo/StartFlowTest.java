@@ -33,8 +33,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import app.font.TypefaceHelper;
 import app.util.AppUtils;
 import databinding.ColoringHost;
+import databinding.HomeBinding;
 import databinding.IntroBinding;
 import databinding.PermissionBinding;
 
@@ -95,6 +97,8 @@ public class StartFlowTest {
         assertEquals(IntroActivity.class.getName(), next(activity));
         assertEquals("fr", AppUtils.getLanguage(app));
         assertFalse(AppUtils.isFirstLanguageAccess(app));
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        assertEquals("the intro reads French", "Suivant", ((IntroBinding) intro.getBinding()).txtNext.getText().toString());
     }
 
     @Test
@@ -109,12 +113,20 @@ public class StartFlowTest {
         assertEquals(View.VISIBLE, binding.btnBack.getVisibility());
         assertEquals(View.VISIBLE, binding.btnChangeSetting.getVisibility());
 
+        RecyclerView list = binding.rvLanguage;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        list.findViewHolderForAdapterPosition(6).itemView.performClick();
+        assertEquals("de", activity.languageList.get(6).code);
         binding.btnChangeSetting.performClick();
         ShadowLooper.idleMainLooper();
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("false", home.getStringExtra("intent_key"));
-        assertEquals("pt", AppUtils.getLanguage(app));
+        assertEquals("de", AppUtils.getLanguage(app));
+        HomeActivity homeActivity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        assertEquals("Home reads German", "Malbuch", ((HomeBinding) homeActivity.getBinding()).txtTitle.getText().toString());
+        assertEquals("Prinzessin", TypefaceHelper.getCategories(homeActivity).get(0).title);
     }
 
     @Test

@@ -161,6 +161,11 @@ public class GradientView extends View implements RealHeightListener {
                 final float factor = 1f / bounds.width();
                 final float lightness = 1.f - (pointerX - bounds.left) * factor;
                 colorHsv[2] = lightness;
+                // Before layout the width is empty and there is no pointer position to read yet:
+                // the pointer stands at its start, the bright end.
+                if (bounds.width() == 0) {
+                    colorHsv[2] = 1.f;
+                }
             }
             color = Color.HSVToColor(colorHsv);
         }

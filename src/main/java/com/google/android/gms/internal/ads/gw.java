@@ -1,5 +1,5 @@
-// Stand-in for the shrunk class gw (filed under Google Mobile Ads' internal package by R8): it holds
-// the colouring screen's two bitmap stacks, t for undo and u for redo. It is not ad code.
+// The shrunk class gw (filed under Google Mobile Ads' internal package by R8): it holds the colouring
+// screen's two bitmap stacks, t for undo and u for redo. It is not ad code.
 package com.google.android.gms.internal.ads;
 
 import android.graphics.Bitmap;

@@ -26,7 +26,7 @@ public final class ActivityUtils {
     /** Palette page the colour pager shows; each fill style goes back to 0. */
     public static int paletteIndex;
     /** Selected history slot of the picker page; -1 while none is chosen. */
-    public static int selectedIndex = -1;
+    public static int selectedSwatch = -1;
     public static boolean pagingEnabled;
     public static boolean gradientMode;
     public static boolean glitterEnabled;

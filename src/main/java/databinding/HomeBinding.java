@@ -20,6 +20,8 @@ public final class HomeBinding implements ViewBinding {
     public final RelativeLayout btnLibrary;
     /** Music on/off; its image shows the state. */
     public final ImageView btnMusic;
+    /** btnMusic under the name the music toggle reads (binding.HomeBinding). */
+    public final ImageView soundToggle;
     public final ImageView btnSetting;
     public final CardView btnVersion;
     public final FrameLayout frBanner;
@@ -33,6 +35,7 @@ public final class HomeBinding implements ViewBinding {
         this.btnColoring = btnColoring;
         this.btnLibrary = btnLibrary;
         this.btnMusic = btnMusic;
+        this.soundToggle = btnMusic;
         this.btnSetting = btnSetting;
         this.btnVersion = btnVersion;
         this.frBanner = frBanner;

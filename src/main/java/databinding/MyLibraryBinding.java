@@ -42,6 +42,8 @@ public final class MyLibraryBinding implements ViewBinding {
     /** The favourite pages. */
     public final RecyclerView rcvFavorite;
     public final TextView txtTitle;
+    /** The two tabs under the names the tab switch reads (app.databinding.MyLibraryBinding). */
+    public final TextView tabAllWork, tabFavorite;
 
     public MyLibraryBinding(ConstraintLayout rootView, TextView btnAllWork, ImageView btnBack, CardView btnDelete,
             CardView btnDownload, TextView btnFavorite, RelativeLayout btnSelectAll, CardView btnShare,
@@ -66,6 +68,8 @@ public final class MyLibraryBinding implements ViewBinding {
         this.rcvAllWork = rcvAllWork;
         this.rcvFavorite = rcvFavorite;
         this.txtTitle = txtTitle;
+        this.tabAllWork = btnAllWork;
+        this.tabFavorite = btnFavorite;
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel;
  */
 public class HistoryViewModel extends ViewModel {
     /**
-     * Index of the selected history slot (the same number as ActivityUtils.selectedIndex).
+     * Index of the selected history slot (the same number as ActivityUtils.selectedSwatch).
      */
     public final MutableLiveData<Integer> selectedColor = new MutableLiveData<>();
     /**

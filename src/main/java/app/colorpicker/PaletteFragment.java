@@ -123,6 +123,11 @@ public class PaletteFragment extends BasePaletteFragment {
         paletteSwatch23 = root.findViewById(R.id.paletteColor22);
         paletteSwatch24 = root.findViewById(R.id.paletteColor23);
 
+        // The fragment can outlive its view, so a new view starts the lists afresh.
+        firstSwatches.clear();
+        secondSwatches.clear();
+        thirdSwatches.clear();
+
         // first 8
         firstSwatches.add(paletteSwatch1);
         firstSwatches.add(paletteSwatch2);

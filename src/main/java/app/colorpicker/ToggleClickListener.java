@@ -32,7 +32,7 @@ public final class ToggleClickListener implements View.OnClickListener {
             for (int i = 0; i < this.fragment.firstSwatches.size(); i++) {
                 // glitterEnabled must hold a value here because it is unboxed; the selected swatch
                 // shows a selector only when it is false.
-                if (i == ActivityUtils.selectedIndex && !(Boolean) this.fragment.paletteViewModel.glitterEnabled.getValue()) {
+                if (i == ActivityUtils.selectedSwatch && !(Boolean) this.fragment.paletteViewModel.glitterEnabled.getValue()) {
                     this.fragment.firstSwatches.get(i).setImageResource(R.drawable.circle_color_selector_sq);
                 } else {
                     this.fragment.firstSwatches.get(i).setImageResource(R.drawable.circle_color_swatch_sq);
@@ -44,7 +44,7 @@ public final class ToggleClickListener implements View.OnClickListener {
             this.toggleIcon.setImageResource(R.drawable.ic_glitter);
 
             for (int i = 0; i < this.fragment.firstSwatches.size(); i++) {
-                    if (i == ActivityUtils.selectedIndex && !(Boolean) this.fragment.paletteViewModel.glitterEnabled.getValue()) {
+                    if (i == ActivityUtils.selectedSwatch && !(Boolean) this.fragment.paletteViewModel.glitterEnabled.getValue()) {
                         this.fragment.firstSwatches.get(i).setImageResource(R.drawable.circle_color_selector);
                     } else {
                         this.fragment.firstSwatches.get(i).setImageResource(R.drawable.circle_color_swatch);

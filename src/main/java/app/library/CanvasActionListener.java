@@ -52,9 +52,9 @@ public final class CanvasActionListener implements View.OnClickListener {
                 // throws IndexOutOfBoundsException.
                 RelativeLayout layoutFill = ((ActivityLayoutBinding) activity.getBinding()).layoutFill;
                 ActivityUtils.showView(layoutFill);
-                ArrayList arrayList = activity.tabFill;
+                ArrayList arrayList = activity.colorHistory;
                 TypefaceHelper.clearSelection((RelativeLayout) arrayList.get(0), activity);
-                ArrayList paletteColors = activity.btnColor;
+                ArrayList paletteColors = activity.paletteColors;
                 ((ImageView) paletteColors.get(0)).setBackground(null);
                 TypefaceHelper.clearSelection((RelativeLayout) arrayList.get(1), activity);
                 ((ImageView) paletteColors.get(1)).setBackground(null);

@@ -60,20 +60,24 @@ public final class HomeClickListener extends Lambda implements Function1 {
                     MediaPlayer mediaPlayer = AppUtils.mediaPlayer;
                     if (mediaPlayer != null) {
                         mediaPlayer.stop();
+                        mediaPlayer.release();
                     }
                     AppUtils.mediaPlayer = null;
                     AppUtils.isMuted = false;
-                    ((HomeBinding) homeActivity.getBinding()).btnMusic.setImageResource(R.drawable.quick_icon_sound_on);
+                    ((HomeBinding) homeActivity.getBinding()).soundToggle.setImageResource(R.drawable.quick_icon_sound_on);
                 } else {
                     // Otherwise a new player is created and started. MediaPlayer.create returns
                     // null on failure, so start is guarded, but isMuted still becomes true.
+                    if (AppUtils.mediaPlayer != null) {
+                        AppUtils.mediaPlayer.release();
+                    }
                     AppUtils.mediaPlayer = MediaPlayer.create(homeActivity, R.raw.music);
                     MediaPlayer mediaPlayer2 = AppUtils.mediaPlayer;
                     if (mediaPlayer2 != null) {
                         mediaPlayer2.start();
                     }
                     AppUtils.isMuted = true;
-                    ((HomeBinding) homeActivity.getBinding()).btnMusic.setImageResource(R.drawable.quick_icon_sound_off);
+                    ((HomeBinding) homeActivity.getBinding()).soundToggle.setImageResource(R.drawable.quick_icon_sound_off);
                 }
                 break;
         }

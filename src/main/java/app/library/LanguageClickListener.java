@@ -73,6 +73,7 @@ public final class LanguageClickListener extends Lambda implements Function1 {
                 MediaPlayer mediaPlayer = AppUtils.mediaPlayer;
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
+                    mediaPlayer.release();
                 }
                 AppUtils.mediaPlayer = null;
                 AppUtils.isPlaying = true;

@@ -70,10 +70,12 @@ public final class PermissionClickListener extends Lambda implements Function1 {
                 }
                 SharedPreferences sharedPreferences2 = permissionActivity.getSharedPreferences("IS_NOTIFICATION", 0);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
-                // At a NOTIFICATION_KEY count of 2 or more, the settings screen opens whether or
-                // not the permission is already granted.
+                // At a NOTIFICATION_KEY count of 2 or more, the settings screen opens if the
+                // permission is still missing.
                 if (sharedPreferences2.getInt("NOTIFICATION_KEY", 0) >= 2) {
-                    BitmapSizer.openAppSettings(permissionActivity);
+                    if (!BitmapSizer.hasPermissions(permissionActivity, strArr2)) {
+                        BitmapSizer.openAppSettings(permissionActivity);
+                    }
                 }
                 return unit;
             default:

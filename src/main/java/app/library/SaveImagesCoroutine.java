@@ -30,7 +30,8 @@ import com.bumptech.glide.request.FutureTarget;
 import java.util.concurrent.ExecutionException;
 
 /**
- * Writes the first $count paths of L$0 as images to shared storage and resolves to Boolean.TRUE.
+ * Writes the first $count paths of L$0 as images to shared storage and resolves to Boolean.TRUE,
+ * or to FALSE when a write threw.
  */
 public final class SaveImagesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $count;
@@ -62,6 +63,7 @@ public final class SaveImagesCoroutine extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         MyLibraryActivity myLibraryActivity = this.$this_saveImages;
         ArrayList arrayList = this.L$0;
+        boolean saved = true;
         // $count must not exceed the size of L$0, or get(i) throws IndexOutOfBoundsException. Each
         // image is loaded and written before the next index starts.
         for (int i = 0; i < this.$count; i++) {
@@ -120,10 +122,11 @@ public final class SaveImagesCoroutine extends SuspendLambda implements Function
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    saved = false;
                 }
             }
         }
-        // TRUE is returned even if some or all of the images were not saved.
-        return Boolean.TRUE;
+        // FALSE once any write threw; an image skipped for a null insert or stream does not count.
+        return saved;
     }
 }

@@ -57,10 +57,10 @@ public final class SelectTabListener implements View.OnClickListener {
                 // The active tab gets item_background and white text, and the other tab gets
                 // custom_background and color_selected_tab_text. The default case swaps them.
                 Drawable drawable = ContextCompat.getDrawable(myLibraryActivity, R.drawable.item_background);
-                TextView textView = myLibraryBinding.btnAllWork;
+                TextView textView = myLibraryBinding.tabAllWork;
                 textView.setBackgroundDrawable(drawable);
                 Drawable drawable2 = ContextCompat.getDrawable(myLibraryActivity, R.drawable.custom_background);
-                TextView textView2 = myLibraryBinding.btnFavorite;
+                TextView textView2 = myLibraryBinding.tabFavorite;
                 textView2.setBackgroundDrawable(drawable2);
                 RelativeLayout relativeLayout = myLibraryBinding.btnSelectAll;
                 Intrinsics.checkNotNullExpressionValue(relativeLayout, "btnSelectAll");
@@ -97,10 +97,10 @@ public final class SelectTabListener implements View.OnClickListener {
                 ActivityUtils.show(recyclerView4);
                 myLibraryActivity.clearSelection();
                 Drawable drawable3 = ContextCompat.getDrawable(myLibraryActivity, R.drawable.custom_background);
-                TextView textView3 = myLibraryBinding.btnAllWork;
+                TextView textView3 = myLibraryBinding.tabAllWork;
                 textView3.setBackgroundDrawable(drawable3);
                 Drawable drawable4 = ContextCompat.getDrawable(myLibraryActivity, R.drawable.item_background);
-                TextView textView4 = myLibraryBinding.btnFavorite;
+                TextView textView4 = myLibraryBinding.tabFavorite;
                 textView4.setBackgroundDrawable(drawable4);
                 RelativeLayout relativeLayout4 = myLibraryBinding.btnSelectAll;
                 Intrinsics.checkNotNullExpressionValue(relativeLayout4, "btnSelectAll");

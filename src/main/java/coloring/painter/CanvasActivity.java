@@ -23,6 +23,7 @@ import app.identity.BitmapSizer;
 import common.ActivityUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -214,8 +215,8 @@ public abstract class CanvasActivity extends PaletteActivity implements ToolCall
 
             // If the asset cannot be opened, a fixed drawable is used instead. Both passes fall
             // back the same way, so the bounds and the pixels come from the same image.
-            try {
-                BitmapFactory.decodeStream(context.getAssets().open(fileName + ".png"), null, options);
+            try (InputStream asset = context.getAssets().open(fileName + ".png")) {
+                BitmapFactory.decodeStream(asset, null, options);
             } catch (IOException e) {
                 BitmapFactory.decodeResource(context.getResources(), 2131165450, options);
             }
@@ -228,8 +229,8 @@ public abstract class CanvasActivity extends PaletteActivity implements ToolCall
             options.inPreferredConfig = Bitmap.Config.RGB_565;
 
             Bitmap originalBitmap;
-            try {
-                originalBitmap = BitmapFactory.decodeStream(context.getAssets().open(fileName + ".png"), null, options);
+            try (InputStream asset = context.getAssets().open(fileName + ".png")) {
+                originalBitmap = BitmapFactory.decodeStream(asset, null, options);
             } catch (IOException e) {
                 originalBitmap = BitmapFactory.decodeResource(context.getResources(), 2131165450, options);
             }

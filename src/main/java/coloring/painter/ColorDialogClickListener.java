@@ -38,12 +38,12 @@ public final class ColorDialogClickListener implements View.OnClickListener {
                     ((PaletteActivity) listener).fromHistory = true;
                     ((PaletteActivity) listener).updateColor(initialColor);
                     // First pick without a selected history slot starts at slot 0
-                    if (ActivityUtils.selectedIndex == -1) {
-                        ActivityUtils.selectedIndex = 0;
+                    if (ActivityUtils.selectedSwatch == -1) {
+                        ActivityUtils.selectedSwatch = 0;
                         ((PaletteActivity) listener).historyButton = ActivityUtils.firstSwatch;
                     }
-                    ((PaletteActivity) listener).lastFragment.setColorAt(ActivityUtils.selectedIndex, initialColor);
-                    ((PaletteActivity) listener).lastFragment.setSelectedIndex(ActivityUtils.selectedIndex);
+                    ((PaletteActivity) listener).lastFragment.setColorAt(ActivityUtils.selectedSwatch, initialColor);
+                    ((PaletteActivity) listener).lastFragment.setSelectedIndex(ActivityUtils.selectedSwatch);
                     ((PaletteActivity) listener).currentButton = null;
                     ((CustomActivity) listener).selectColor(initialColor);
                     ((PaletteActivity) listener).optionsViewModel.setValue(Boolean.FALSE);

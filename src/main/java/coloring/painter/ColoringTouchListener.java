@@ -315,7 +315,7 @@ public final class ColoringTouchListener implements View.OnTouchListener {
                                                         }
                                                     }
                                                     if (z11) {
-                                                        Bitmap bitmap2 = u7.get(iFillGlitter.random.nextInt(u7.size() - 1));
+                                                        Bitmap bitmap2 = u7.get(iFillGlitter.random.nextInt(u7.size()));
                                                         // Scales the bitmap to fit a size-by-size box while
                                                         // keeping its aspect; e.g. 64 by 32 with size 20
                                                         // gives 0.3125, so 20 by 10. It is drawn centered on

@@ -15,7 +15,7 @@ public final class DelayedAction implements Runnable {
         switch (this.mode) {
             case 0:
                 HistoryViewModel historyViewModel = this.activity.historyViewModel;
-                Integer num = ActivityUtils.selectedIndex;
+                Integer num = ActivityUtils.selectedSwatch;
                 historyViewModel.selectedColor.setValue(num);
                 break;
 

@@ -97,7 +97,7 @@ public abstract class PaletteActivity extends AppCompatActivity implements Color
         updateColor(colorTag);
         lastSelectedView = currentButton;
         glitterMode = false;
-        ActivityUtils.selectedIndex = -1;
+        ActivityUtils.selectedSwatch = -1;
         optionsViewModel.setActive(false);
         ActivityUtils.colorMode = true;
         onColorChanged((Integer) currentButton.getTag());
@@ -172,7 +172,7 @@ public abstract class PaletteActivity extends AppCompatActivity implements Color
         updateColor(colorTag);
         lastSelectedView = currentButton;
         glitterMode = true;
-        ActivityUtils.selectedIndex = -1;
+        ActivityUtils.selectedSwatch = -1;
         optionsViewModel.setActive(false);
         ActivityUtils.colorMode = false;
         onColorChanged((Integer) currentButton.getTag());
@@ -223,8 +223,8 @@ public abstract class PaletteActivity extends AppCompatActivity implements Color
         Resources resources = this.getResources();
         String s = resources.getResourceEntryName(view.getId());
         // The swatch index is the last digit of the view's resource name.
-        ActivityUtils.selectedIndex = Character.getNumericValue(s.charAt(s.length() - 1));
-        historyViewModel.selectedColor.setValue(ActivityUtils.selectedIndex);
+        ActivityUtils.selectedSwatch = Character.getNumericValue(s.charAt(s.length() - 1));
+        historyViewModel.selectedColor.setValue(ActivityUtils.selectedSwatch);
         fromHistory = true;
         // glitterPreferred chooses whether the history colour is applied as glitter or as a plain
         // colour.
@@ -265,7 +265,7 @@ public abstract class PaletteActivity extends AppCompatActivity implements Color
                 markColorButtonInactive(lastSelectedView);
             }
         }
-        ActivityUtils.selectedIndex = 0;
+        ActivityUtils.selectedSwatch = 0;
         lastFragment.refreshSwatches();
     }
 
@@ -361,7 +361,7 @@ public abstract class PaletteActivity extends AppCompatActivity implements Color
         super.onDestroy();
         // selectedSwatch is static and outlives this activity, so it is reset here before the next
         // screen reads it.
-        ActivityUtils.selectedIndex = 0;
+        ActivityUtils.selectedSwatch = 0;
     }
 
     /**

@@ -85,10 +85,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The loop count comes from recentColors, and entries are read from colorHistory
                 // and paletteColors at the same indexes. If recentColors is empty, only styleIndex
                 // changes.
-                int count = activity.imgRecentColors.size();
+                int count = activity.recentColors.size();
                 for (int j = 0; j < count; j++) {
-                    ArrayList paletteColors = activity.btnColor;
-                    Object entry = activity.tabFill.get(j);
+                    ArrayList paletteColors = activity.paletteColors;
+                    Object entry = activity.colorHistory.get(j);
                     Intrinsics.checkNotNullExpressionValue(entry, "get(...)");
 
                     RelativeLayout colorItem = (RelativeLayout) entry;

@@ -15,6 +15,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.dorratro.artwork.fillcolor.photo.ui.CustomActivity;
 import com.dorratro.artwork.fillcolor.photo.ui.MyLibraryActivity;
@@ -57,7 +58,7 @@ public class ColoringTest {
 
     @Before
     public void open() {
-        ActivityUtils.selectedIndex = -1;
+        ActivityUtils.selectedSwatch = -1;
         ActivityUtils.glitterPreferred = false;
         ActivityUtils.toggleActive = false;
         ActivityUtils.colorMode = true;
@@ -119,6 +120,7 @@ public class ColoringTest {
         ShadowLooper.idleMainLooper();
         page(11).findViewById(R.id.colorGlitterButton).performClick();
         activity.canvasState.fillGrid.random = new Random(7);
+        activity.canvasState.starBitmaps.subList(0, 5).clear();
         Bitmap before = shown();
         int cx = before.getWidth() / 2;
         int cy = before.getHeight() / 2;
@@ -230,6 +232,19 @@ public class ColoringTest {
         assertFalse(activity.glitterMode);
         assertEquals(pointed, activity.getSharedPreferences(activity.getString(R.string.preference_file_key), 0)
                 .getInt("colorHist0", 0));
+    }
+
+    /** The picker page's view made anew (the fragment kept) still marks the chosen history slot. */
+    @Test
+    public void rebuiltPickerPageMarksTheChosenSlot() {
+        activity.tabFill.get(1).performClick();
+        ShadowLooper.idleMainLooper();
+        activity.getSupportFragmentManager().beginTransaction().detach(activity.lastFragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(activity.lastFragment).commitNow();
+        page(12).findViewById(R.id.colorHist2).performClick();
+        page(12).findViewById(R.id.toggleIcon).performClick();
+        ImageView mark = page(12).findViewById(R.id.paletteColor2);
+        assertEquals(R.drawable.circle_color_selector_sq, Shadows.shadowOf(mark.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -12,6 +12,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.graphics.Insets;
 
+import com.dorratro.artwork.fillcolor.photo.custom.customtext.StrokeTextView;
 import com.dorratro.artwork.fillcolor.photo.ui.ColoringActivity;
 import com.dorratro.artwork.fillcolor.photo.ui.HomeActivity;
 import com.dorratro.artwork.fillcolor.photo.ui.LanguageActivity;
@@ -33,12 +36,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.security.Permission;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.util.AppUtils;
 import databinding.HomeBinding;
@@ -113,8 +119,11 @@ public class HomeTest {
     public void musicFollowsTheExtraAndTheToggle() {
         home("true");
         assertTrue(AppUtils.mediaPlayer.isPlaying());
+        List<ShadowMediaPlayer> created = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> created.add(shadow));
         home("false");
         assertNull(AppUtils.mediaPlayer);
+        assertEquals("the dropped player is released", ShadowMediaPlayer.State.END, created.get(created.size() - 1).getState());
 
         HomeActivity activity = home(null);
         HomeBinding binding = (HomeBinding) activity.getBinding();
@@ -126,6 +135,15 @@ public class HomeTest {
         assertFalse(AppUtils.isMuted);
         assertNull(AppUtils.mediaPlayer);
         assertEquals(R.drawable.quick_icon_sound_on, shadowOf(binding.btnMusic.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void titleWithoutStrokeAttributesDraws() {
+        StrokeTextView title = new StrokeTextView(home(null), null);
+        title.setText("Home");
+        title.layout(0, 0, 200, 50);
+        title.draw(new Canvas(Bitmap.createBitmap(200, 50, Bitmap.Config.ARGB_8888)));
     }
 
     @Test

@@ -258,7 +258,7 @@ public class GradientView extends View implements RealHeightListener {
                     cy = Math.max(bounds.top, Math.min(cy, bounds.bottom - drawableHeight));
                 } else {
                     cx = Math.max(bounds.left - hw, Math.min(cx, bounds.right - hw));
-                    cy = Math.max(bounds.top - hw, Math.min(cy, bounds.bottom - hh));
+                    cy = Math.max(bounds.top - hh, Math.min(cy, bounds.bottom - hh));
                 }
             } else {
                 cx = pointerX - hw;
@@ -274,7 +274,7 @@ public class GradientView extends View implements RealHeightListener {
                     cy = Math.max(bounds.top, Math.min(cy, bounds.bottom - drawableHeight));
                 } else {
                     cx = Math.max(bounds.left - hw, Math.min(cx, bounds.right - hw));
-                    cy = Math.max(bounds.top - hw, Math.min(cy, bounds.bottom - hh));
+                    cy = Math.max(bounds.top - hh, Math.min(cy, bounds.bottom - hh));
                 }
             }
             canvas.translate(cx, cy);

@@ -32,6 +32,10 @@ class CustomActivity : ColoringActivity2() {
     @JvmField val tabFill = ArrayList<android.widget.RelativeLayout>()
     @JvmField val imgRecentColors = ArrayList<ImageView>()
     @JvmField val btnColor = ArrayList<ImageView>()
+    /** The same lists under the names the fill-style and reset code reads. */
+    @JvmField val colorHistory = tabFill
+    @JvmField val recentColors = imgRecentColors
+    @JvmField val paletteColors = btnColor
     @JvmField val gradientEndColor = -1447447
     @JvmField var currentColor2 = Color.parseColor("#FF5733")
     @JvmField var defaultColor = -1135141

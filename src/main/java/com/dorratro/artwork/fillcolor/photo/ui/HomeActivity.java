@@ -99,6 +99,7 @@ public final class HomeActivity extends BindingActivity {
 			} else {
 				if (AppUtils.mediaPlayer != null) {
 					AppUtils.mediaPlayer.stop();
+					AppUtils.mediaPlayer.release();
 				}
 				AppUtils.mediaPlayer = null;
 				((HomeBinding) getBinding()).btnMusic.setImageResource(R.drawable.ic_btn_sound_off);

@@ -24,6 +24,8 @@ public final class StrokeTextView extends AppCompatTextView {
     public StrokeTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         strokeColor = -1;
+        // Paint's own join, kept when the layout gives no stroke colour.
+        strokeJoin = Paint.Join.MITER;
         Intrinsics.checkNotNullParameter(context, "context");
         loadStyle(attributeSet);
         loadStyle(attributeSet);
@@ -57,6 +59,7 @@ public final class StrokeTextView extends AppCompatTextView {
                 Intrinsics.checkNotNull(miter);
                 applyStrokeStyle(f, i, miter, f2);
             }
+            obtainStyledAttributes.recycle();
         }
     }
 

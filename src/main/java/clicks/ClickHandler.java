@@ -29,7 +29,7 @@ public final class ClickHandler implements View.OnClickListener {
                 AdManager.getInstance().show(activity, new BindingFinishCallback((DetailTopicActivity) activity, 0));
                 break;
             default:
-                AppUtils.isPlaying = true;
+                AppUtils.keepMusicPlaying = true;
                 activity.finish();
                 break;
         }

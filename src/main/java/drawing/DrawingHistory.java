@@ -6,8 +6,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
 
-import com.google.android.gms.internal.ads.gw;
-
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -15,8 +13,8 @@ import coloring.painter.MaskGrid;
 
 /**
  * The picture being coloured: the line art, the brush paint, the fill grid and the history of
- * fills. Each fill is a layer that is transparent outside its region; history.t holds the layers
- * shown (undo takes the newest off onto history.u), and getBitmap draws them over the line art.
+ * fills. Each fill is a layer that is transparent outside its region; history.undo holds the layers
+ * shown (undo takes the newest off onto history.redo), and getBitmap draws them over the line art.
  */
 public final class DrawingHistory {
     /**
@@ -37,8 +35,8 @@ public final class DrawingHistory {
     /** The newest fill layer; before the first fill, the bitmap given to the constructor. */
     public Bitmap bitmap;
     public final Paint paint;
-    /** Undo (t) and redo (u) stacks of fill layers. */
-    public final gw history = new gw();
+    /** Undo and redo stacks of fill layers. */
+    public final UndoStacks history = new UndoStacks();
     /** Star pictures drawn as glitter sparkles. */
     public ArrayList<Bitmap> starBitmaps = new ArrayList<>();
     /** Thresholds and scratch space of the flood fill; prepareFill loads the line art into it. */
@@ -64,7 +62,7 @@ public final class DrawingHistory {
     public Bitmap getBitmap() {
         Bitmap picture = lineArt.copy(Bitmap.Config.ARGB_8888, true);
         Canvas canvas = new Canvas(picture);
-        for (Bitmap layer : history.t) {
+        for (Bitmap layer : history.undo) {
             canvas.drawBitmap(layer, 0.0f, 0.0f, null);
         }
         return picture;

@@ -30,7 +30,7 @@ public final class PositionListener extends Lambda implements Function1 {
         CategoryItem item = (CategoryItem) obj;
         Intent intent = new Intent(activity, DetailTopicActivity.class);
         intent.putExtra("intent_key", item.key);
-        AppUtils.isPlaying = true;
+        AppUtils.keepMusicPlaying = true;
         activity.startActivity(intent);
         return Unit.INSTANCE;
     }

@@ -12,8 +12,8 @@ import databinding.ActivityLayoutBinding;
 /**
  * Observer of the colouring screen's view models, chosen by kind. 7: the palette toggle (a Boolean)
  * decides whether history colours are applied as glitter. 10: a new fill (the picture) can be taken
- * back, so undo and reset turn on, the save mark shows and redo turns off, as gw.i dropped the redo
- * list.
+ * back, so undo and reset turn on, the save mark shows and redo turns off, as UndoStacks.push
+ * dropped the redo list.
  */
 public final class ActivityObserver implements Observer<Object> {
     public final Object owner;

@@ -34,7 +34,7 @@ public final class BindingFinishCallback extends TypefaceHelper {
         switch (mode) {
             case 0:
                 Locale locale = AppUtils.locale;
-                AppUtils.isPlaying = true;
+                AppUtils.keepMusicPlaying = true;
                 ((DetailTopicActivity) bindingActivity).finish();
                 break;
             default:

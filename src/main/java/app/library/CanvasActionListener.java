@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import com.dorratro.artwork.fillcolor.photo.R;
 import com.dorratro.artwork.fillcolor.photo.coloringlib.TouchImageView;
 import com.dorratro.artwork.fillcolor.photo.ui.CustomActivity;
-import com.google.android.gms.internal.ads.gw;
+import drawing.UndoStacks;
 
 import java.util.ArrayList;
 
@@ -83,12 +83,12 @@ public final class CanvasActionListener implements View.OnClickListener {
                 DrawingHistory drawingHistory = activity.canvasState;
                 TouchImageView canvasView = activity.imageView;
                 // Move the latest bitmap from the undo stack to the redo stack
-                gw stacks = (gw) drawingHistory.history;
-                ArrayList undoStack = (ArrayList) stacks.t;
+                UndoStacks stacks = drawingHistory.history;
+                ArrayList undoStack = stacks.undo;
                 // An empty undo stack moves nothing, but the canvas redraw and button updates
                 // below still run.
                 if (!undoStack.isEmpty()) {
-                    ((ArrayList) stacks.u).add((Bitmap) undoStack.get(undoStack.size() - 1));
+                    stacks.redo.add((Bitmap) undoStack.get(undoStack.size() - 1));
                     undoStack.remove(undoStack.size() - 1);
                 }
                 // The redraw comes after the move, so the canvas reflects the updated stacks.
@@ -96,7 +96,7 @@ public final class CanvasActionListener implements View.OnClickListener {
                 Log.d("drawdraw", "draw");
                 // Once nothing is left to undo, undo and erase are disabled and the save block is
                 // hidden. The redo branch restores them when undo gains an entry again.
-                if (((ArrayList) ((gw) activity.canvasState.history).t).isEmpty()) {
+                if (activity.canvasState.history.undo.isEmpty()) {
                     ActivityLayoutBinding activityLayoutBinding = (ActivityLayoutBinding) activity.getBinding();
                     Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.ic_undo_black_disable);
                     activityLayoutBinding.undoButton.setImageDrawable(drawable);
@@ -109,7 +109,7 @@ public final class CanvasActionListener implements View.OnClickListener {
                     activityLayoutBinding2.eraseButton.setImageDrawable(drawable2);
                 }
                 // Any bitmap moved onto the redo stack makes redo available.
-                if (!((ArrayList) ((gw) activity.canvasState.history).u).isEmpty()) {
+                if (!activity.canvasState.history.redo.isEmpty()) {
                     ActivityLayoutBinding activityLayoutBinding3 = (ActivityLayoutBinding) activity.getBinding();
                     Drawable drawable3 = ContextCompat.getDrawable(activity, R.drawable.ic_redo_black_active);
                     activityLayoutBinding3.redoButton.setImageDrawable(drawable3);
@@ -124,18 +124,18 @@ public final class CanvasActionListener implements View.OnClickListener {
                 DrawingHistory drawingHistory2 = activity.canvasState;
                 TouchImageView canvasView2 = activity.imageView;
                 // Move the latest bitmap from the redo stack back to the undo stack
-                gw stacks2 = (gw) drawingHistory2.history;
-                ArrayList redoStack = (ArrayList) stacks2.u;
+                UndoStacks stacks2 = drawingHistory2.history;
+                ArrayList redoStack = stacks2.redo;
                 // An empty redo stack moves nothing, and the refresh still runs.
                 if (!redoStack.isEmpty()) {
-                    ((ArrayList) stacks2.t).add((Bitmap) redoStack.get(redoStack.size() - 1));
+                    stacks2.undo.add((Bitmap) redoStack.get(redoStack.size() - 1));
                     redoStack.remove(redoStack.size() - 1);
                 }
                 canvasView2.setImageBitmap(drawingHistory2.getBitmap());
                 Log.d("drawdraw", "draw");
                 // A non-empty undo stack re-enables undo and erase and shows the save block,
                 // reversing what the undo branch does when its stack empties.
-                if (!((ArrayList) ((gw) activity.canvasState.history).t).isEmpty()) {
+                if (!activity.canvasState.history.undo.isEmpty()) {
                     ActivityLayoutBinding activityLayoutBinding4 = (ActivityLayoutBinding) activity.getBinding();
                     Drawable drawable4 = ContextCompat.getDrawable(activity, R.drawable.ic_undo_black_active);
                     activityLayoutBinding4.undoButton.setImageDrawable(drawable4);
@@ -148,7 +148,7 @@ public final class CanvasActionListener implements View.OnClickListener {
                     ((ActivityLayoutBinding) activity.getBinding()).eraseButton.setEnabled(true);
                 }
                 // Redo is disabled only once its stack has been drained.
-                if (((ArrayList) ((gw) activity.canvasState.history).u).isEmpty()) {
+                if (activity.canvasState.history.redo.isEmpty()) {
                     ActivityLayoutBinding activityLayoutBinding6 = (ActivityLayoutBinding) activity.getBinding();
                     Drawable drawable6 = ContextCompat.getDrawable(activity, R.drawable.ic_redo_black_disable);
                     activityLayoutBinding6.redoButton.setImageDrawable(drawable6);

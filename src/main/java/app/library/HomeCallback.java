@@ -11,7 +11,7 @@ import app.util.AppUtils;
 import common.ActivityUtils;
 
 /**
- * Mode 0 opens ColoringActivity and any other mode opens MyLibraryActivity. isPlaying is set
+ * Mode 0 opens ColoringActivity and any other mode opens MyLibraryActivity. keepMusicPlaying is set
  * before each start.
  */
 public final class HomeCallback extends TypefaceHelper {
@@ -31,12 +31,12 @@ public final class HomeCallback extends TypefaceHelper {
         switch (mode) {
             case 0:
                 Locale locale = AppUtils.locale;
-                AppUtils.isPlaying = true;
+                AppUtils.keepMusicPlaying = true;
                 ActivityUtils.startActivity(homeActivity, ColoringActivity.class);
                 break;
             default:
                 Locale locale2 = AppUtils.locale;
-                AppUtils.isPlaying = true;
+                AppUtils.keepMusicPlaying = true;
                 ActivityUtils.startActivity(homeActivity, MyLibraryActivity.class);
                 break;
         }

@@ -45,29 +45,29 @@ public final class HomeClickListener extends Lambda implements Function1 {
                 AdManager.getInstance().show(homeActivity, new HomeCallback(homeActivity, 1));
                 break;
             case 2:
-                AppUtils.isPlaying = true;
+                AppUtils.keepMusicPlaying = true;
                 ActivityUtils.startActivity(homeActivity, SettingActivity.class);
                 break;
             case 3:
-                AppUtils.isPlaying = true;
+                AppUtils.keepMusicPlaying = true;
                 ActivityUtils.startActivity(homeActivity, VersionActivity.class);
                 break;
             default:
                 int i2 = HomeActivity.DEFAULT_VALUE;
-                // isMuted is true while the music started here is playing. A click then stops and
+                // isMusicOn is true while the music started here is playing. A click then stops and
                 // drops the player and shows the sound-on icon.
-                if (AppUtils.isMuted) {
+                if (AppUtils.isMusicOn) {
                     MediaPlayer mediaPlayer = AppUtils.mediaPlayer;
                     if (mediaPlayer != null) {
                         mediaPlayer.stop();
                         mediaPlayer.release();
                     }
                     AppUtils.mediaPlayer = null;
-                    AppUtils.isMuted = false;
+                    AppUtils.isMusicOn = false;
                     ((HomeBinding) homeActivity.getBinding()).soundToggle.setImageResource(R.drawable.quick_icon_sound_on);
                 } else {
                     // Otherwise a new player is created and started. MediaPlayer.create returns
-                    // null on failure, so start is guarded, but isMuted still becomes true.
+                    // null on failure, so start is guarded, but isMusicOn still becomes true.
                     if (AppUtils.mediaPlayer != null) {
                         AppUtils.mediaPlayer.release();
                     }
@@ -76,7 +76,7 @@ public final class HomeClickListener extends Lambda implements Function1 {
                     if (mediaPlayer2 != null) {
                         mediaPlayer2.start();
                     }
-                    AppUtils.isMuted = true;
+                    AppUtils.isMusicOn = true;
                     ((HomeBinding) homeActivity.getBinding()).soundToggle.setImageResource(R.drawable.quick_icon_sound_off);
                 }
                 break;

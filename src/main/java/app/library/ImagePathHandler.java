@@ -25,9 +25,9 @@ public final class ImagePathHandler extends Lambda implements Function2 {
         String str = (String) obj;
         ((Number) obj2).intValue();
         Intrinsics.checkNotNullParameter(str, "path");
-        // isPlaying is set before the interstitial is shown. InterstitialCallback id 2 receives
+        // keepMusicPlaying is set before the interstitial is shown. InterstitialCallback id 2 receives
         // the path to act on afterwards.
-        AppUtils.isPlaying = true;
+        AppUtils.keepMusicPlaying = true;
         AdManager.getInstance().showInterstitial(this.$this_saveImages, new PairCallback(this.$this_saveImages, 2, str));
         return Unit.INSTANCE;
     }

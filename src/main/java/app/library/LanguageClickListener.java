@@ -42,7 +42,7 @@ public final class LanguageClickListener extends Lambda implements Function1 {
         View view = (View) obj;
         switch (i) {
             case 0:
-                AppUtils.isPlaying = true;
+                AppUtils.keepMusicPlaying = true;
                 languageActivity.finish();
                 break;
             case 1:
@@ -66,17 +66,17 @@ public final class LanguageClickListener extends Lambda implements Function1 {
                 break;
             default:
                 Locale locale2 = AppUtils.locale;
-                // This mode saves without checking for an empty selection. It passes isMuted as
+                // This mode saves without checking for an empty selection. It passes isMusicOn as
                 // text to HomeActivity before the music is stopped and the player dropped.
                 AppUtils.saveLanguage(languageActivity, languageActivity.selectedLanguage);
-                ActivityUtils.startActivityWithValue(languageActivity, HomeActivity.class, String.valueOf(AppUtils.isMuted));
+                ActivityUtils.startActivityWithValue(languageActivity, HomeActivity.class, String.valueOf(AppUtils.isMusicOn));
                 MediaPlayer mediaPlayer = AppUtils.mediaPlayer;
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
                     mediaPlayer.release();
                 }
                 AppUtils.mediaPlayer = null;
-                AppUtils.isPlaying = true;
+                AppUtils.keepMusicPlaying = true;
                 languageActivity.finishAffinity();
                 break;
         }

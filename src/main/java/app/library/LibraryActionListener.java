@@ -35,9 +35,9 @@ public final class LibraryActionListener implements View.OnClickListener {
             case 0:
                 int i2 = MyLibraryActivity.$r8$clinit;
                 Intrinsics.checkNotNullParameter(myLibraryActivity, "this$0");
-                // AppUtils.isPlaying is set before finish(), so it is already true when the screen
+                // AppUtils.keepMusicPlaying is set before finish(), so it is already true when the screen
                 // closes.
-                AppUtils.isPlaying = true;
+                AppUtils.keepMusicPlaying = true;
                 myLibraryActivity.finish();
                 return;
             case 1:

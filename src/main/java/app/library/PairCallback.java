@@ -51,7 +51,7 @@ public final class PairCallback extends TypefaceHelper {
                 Intent intent = new Intent(detailTopicActivity, CustomActivity.class);
                 intent.putExtra("intent_key", str);
                 intent.putExtra(AppUtils.KEY_FOLDER, dropPrefix);
-                AppUtils.isPlaying = true;
+                AppUtils.keepMusicPlaying = true;
                 detailTopicActivity.startActivity(intent);
                 break;
             case 2:
@@ -62,7 +62,7 @@ public final class PairCallback extends TypefaceHelper {
                 break;
             default:
                 Locale locale = AppUtils.locale;
-                AppUtils.isPlaying = true;
+                AppUtils.keepMusicPlaying = true;
                 ((MyLibraryActivity) primary).startActivity((Intent) secondary);
                 break;
         }

@@ -6,8 +6,6 @@ import android.view.View;
 
 import com.dorratro.artwork.fillcolor.photo.R;
 import com.dorratro.artwork.fillcolor.photo.ui.CustomActivity;
-import com.google.android.gms.internal.ads.gw;
-
 import java.util.ArrayList;
 
 import ads.AdManager;
@@ -43,8 +41,8 @@ public final class ResetDialogListener implements View.OnClickListener {
                 // Mode 0 resets the canvas, empties the undo list, and puts undo, redo and erase
                 // into their disabled look and state.
                 activity.resetCanvas();
-                ((ArrayList) ((gw) activity.canvasState.history).t).clear();
-                ((ArrayList) ((gw) activity.canvasState.history).t).clear();
+                activity.canvasState.history.undo.clear();
+                activity.canvasState.history.undo.clear();
                 ActivityLayoutBinding activityLayoutBinding = (ActivityLayoutBinding) activity.getBinding();
                 Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.ic_undo_black_disable);
                 activityLayoutBinding.undoButton.setImageDrawable(drawable);
@@ -69,8 +67,8 @@ public final class ResetDialogListener implements View.OnClickListener {
             default:
                 int i2 = CustomActivity.MODE_NONE;
                 dialog.dismiss();
-                // isPlaying is set before the ad is shown.
-                AppUtils.isPlaying = true;
+                // keepMusicPlaying is set before the ad is shown.
+                AppUtils.keepMusicPlaying = true;
                 AdManager.getInstance().show(activity, new ActivityCallback(activity, 0));
                 return;
         }

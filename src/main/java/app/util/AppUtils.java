@@ -68,8 +68,8 @@ public abstract class AppUtils {
     public static final String KEY_FOLDER;
     public static final String KEY_GOTO;
     public static final String KEY_IMAGE;
-    public static boolean isMuted;
-    public static boolean isPlaying;
+    public static boolean isMusicOn;
+    public static boolean keepMusicPlaying;
     public static long lastPlayTime;
     public static Locale locale;
     public static MediaPlayer mediaPlayer;

@@ -15,7 +15,6 @@ import android.widget.ImageView;
 
 import com.dorratro.artwork.fillcolor.photo.coloringlib.TouchImageView;
 import com.dorratro.artwork.fillcolor.photo.ui.CustomActivity;
-import com.google.android.gms.internal.ads.gw;
 import androidx.core.content.ContextCompat;
 import databinding.ActivityLayoutBinding;
 import drawing.DrawingHistory;
@@ -271,7 +270,7 @@ public abstract class CanvasActivity extends PaletteActivity implements ToolCall
                 ImageView undoButton = ((ActivityLayoutBinding) activity.getBinding()).undoButton;
                 Drawable undoIcon = ContextCompat.getDrawable(activity, 2131165426);
                 undoButton.setImageDrawable(undoIcon);
-                ((ArrayList) ((gw) activity.canvasState.history).u).clear();
+                activity.canvasState.history.redo.clear();
             }
         }
     }

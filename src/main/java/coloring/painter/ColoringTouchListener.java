@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import com.dorratro.artwork.fillcolor.photo.coloringlib.TouchImageView;
 import com.dorratro.artwork.fillcolor.photo.ui.CustomActivity;
 import com.google.android.gms.internal.ads.T4_2;
-import com.google.android.gms.internal.ads.gw;
+import drawing.UndoStacks;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -135,13 +135,13 @@ public final class ColoringTouchListener implements View.OnTouchListener {
                                 iFillByColor.filled = null;
 
                                 // canvasState.bitmap now holds this fill. The same bitmap is
-                                // passed to history's i.
+                                // passed to history.push.
                                 d7.bitmap = createBitmap;
-                                ((gw) d7.history).i(createBitmap);
+                                d7.history.push(createBitmap);
                                 ((CanvasActivity) obj).hasSavedBitmap = true;
                                 CustomActivity customActivity = (CustomActivity) obj;
-                                // Chooses the draw button icon by whether the list in t is empty.
-                                if (!((ArrayList) ((gw) customActivity.canvasState.history).t).isEmpty()) {
+                                // Chooses the draw button icon by whether the undo stack is empty.
+                                if (!customActivity.canvasState.history.undo.isEmpty()) {
                                     ((ActivityLayoutBinding) customActivity.getBinding()).drawButton.setImageDrawable(ContextCompat.getDrawable(customActivity, 2131165425));
                                 } else {
                                     ((ActivityLayoutBinding) customActivity.getBinding()).drawButton.setImageDrawable(ContextCompat.getDrawable(customActivity, 2131165427));
@@ -334,9 +334,9 @@ public final class ColoringTouchListener implements View.OnTouchListener {
                                             // bitmap, changing it in place.
                                             canvas.drawBitmap(createBitmap2, 0.0f, 0.0f, (Paint) null);
                                             // Replace the plain fill entry with the glittered bitmap
-                                            gw wVar = (gw) d8.history;
-                                            ((ArrayList) wVar.t).remove(((ArrayList) wVar.t).size() - 1);
-                                            wVar.i((Bitmap) d8.bitmap);
+                                            UndoStacks stacks = d8.history;
+                                            stacks.undo.remove(stacks.undo.size() - 1);
+                                            stacks.push((Bitmap) d8.bitmap);
                                             break;
                                         }
                                     }
@@ -404,9 +404,9 @@ public final class ColoringTouchListener implements View.OnTouchListener {
             default: {
                 // Forwards the event only when touchTracker is set. Returning false keeps normal
                 // view handling.
-                T4_2 t42 = ((AdViewWrapper) obj).touchTracker;
-                if (t42 != null) {
-                    t42.b.a(motionEvent);
+                T4_2 touchTracker = ((AdViewWrapper) obj).touchTracker;
+                if (touchTracker != null) {
+                    touchTracker.recorder.record(motionEvent);
                 }
                 return false;
             }

@@ -15,31 +15,26 @@ import java.util.List;
 
 import adlog.AdLog;
 
-/**
- * Field names are those the shrunk App uses: B initialized, D an ad showing, y the application,
- * w the app-open ad id, E the activities that never get an app-open ad.
- */
 public final class AppOpenManager implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     private static AppOpenManager instance;
 
     /** True once App has set the manager up. */
-    public boolean B;
+    public boolean isInitialized;
     /** True while an app-open ad is on screen; never here. */
-    public boolean D;
+    public boolean isShowingAd;
     /** The application whose activities are followed. */
-    public Application y;
+    public Application application;
     /** The app-open ad unit id. */
-    public String w;
+    public String appOpenAdId;
     /** Activities that are kept out of app-open ads (App adds SplashActivity). */
-    public final List<Class<?>> E = new ArrayList<>();
+    public final List<Class<?>> disabledActivities = new ArrayList<>();
 
     private Activity currentActivity;
 
     private AppOpenManager() {
     }
 
-    /** getInstance. */
-    public static synchronized AppOpenManager g() {
+    public static synchronized AppOpenManager getInstance() {
         if (instance == null) {
             instance = new AppOpenManager();
         }
@@ -49,14 +44,14 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
     /** The app came to the front: an app-open ad would show here, unless the activity is excluded. */
     @Override
     public void onStart(LifecycleOwner owner) {
-        if (!B || currentActivity == null) {
+        if (!isInitialized || currentActivity == null) {
             return;
         }
-        if (E.contains(currentActivity.getClass())) {
+        if (disabledActivities.contains(currentActivity.getClass())) {
             AdLog.debug("AppOpenManager: app-open ad disabled on " + currentActivity.getClass().getSimpleName());
             return;
         }
-        AdLog.debug("AppOpenManager: no app-open ad (" + w + ") on " + currentActivity.getClass().getSimpleName());
+        AdLog.debug("AppOpenManager: no app-open ad (" + appOpenAdId + ") on " + currentActivity.getClass().getSimpleName());
     }
 
     @Override

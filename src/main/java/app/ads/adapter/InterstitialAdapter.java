@@ -37,7 +37,7 @@ public final class InterstitialAdapter extends LoadCallback {
             // throws ClassCastException here.
             CustomEventForwarder forwarder = (CustomEventForwarder) listener;
             AdLog.debug("Custom event adapter called onFailedToReceiveAd.");
-            ((Dt) (InterstitialListener) forwarder.listener).j(error);
+            ((Dt) (InterstitialListener) forwarder.listener).onAdFailedToLoad(error);
         }
     }
 
@@ -50,13 +50,13 @@ public final class InterstitialAdapter extends LoadCallback {
         if (listener != null) {
             CustomEventForwarder forwarder = (CustomEventForwarder) listener;
             AdLog.debug("Custom event adapter called onReceivedAd.");
-            ((Dt) (InterstitialListener) forwarder.listener).n();
+            ((Dt) (InterstitialListener) forwarder.listener).onAdLoaded();
         }
 
-        // This is set after the listener has been told of the load, so code reached from n() still
+        // This is set after the listener has been told of the load, so code reached from onAdLoaded() still
         // sees the previous interstitialAd.
         this.interstitial.interstitialAd = interstitialAd;
 
-        interstitialAd.b(new d_2(this, 3));
+        interstitialAd.setFullScreenContentCallback(new d_2(this, 3));
     }
 }

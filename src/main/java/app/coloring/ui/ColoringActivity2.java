@@ -38,8 +38,6 @@ import coloring.painter.PagerListener;
 import com.dorratro.artwork.fillcolor.photo.coloringlib.TouchImageView;
 import com.dorratro.artwork.fillcolor.photo.custom.customtext.CustomViewPager;
 import com.dorratro.artwork.fillcolor.photo.ui.CustomActivity;
-import com.google.android.gms.internal.ads.gw;
-
 import app.library.CanvasActionListener;
 import app.library.ColorSeekListener;
 import app.util.AppUtils;
@@ -398,8 +396,8 @@ public abstract class ColoringActivity2 extends CanvasActivity {
                                                                                                                                     Intrinsics.checkNotNullExpressionValue(btnSave, "btnSave");
                                                                                                                                     ActivityUtils.applyFont(btnSave);
                                                                                                                                     activity.resetBitmap();
-                                                                                                                                    ((ArrayList) ((gw) activity.canvasState.history).t).clear();
-                                                                                                                                    ((ArrayList) ((gw) activity.canvasState.history).t).clear();
+                                                                                                                                    activity.canvasState.history.undo.clear();
+                                                                                                                                    activity.canvasState.history.undo.clear();
                                                                                                                                     // The observer is tied to this activity as the
                                                                                                                                     // lifecycle owner.
                                                                                                                                     activity.historyViewModel.imageData.observe(activity, new ActivityObserver(activity, 10));

@@ -1,5 +1,5 @@
 // Stand-in for the shrunk Google Mobile Ads class Dt: the mediation interstitial listener that
-// receives a custom event's load result (j: failed to load, n: loaded) and logs it.
+// receives a custom event's load result and logs it.
 package com.google.android.gms.internal.ads;
 
 import adlog.AdLog;
@@ -9,13 +9,11 @@ import ads.LoadFailure;
 import listeners.InterstitialListener;
 
 public class Dt implements InterstitialListener {
-    /** onAdFailedToLoad. */
-    public void j(LoadFailure error) {
+    public void onAdFailedToLoad(LoadFailure error) {
         AdLog.debug("Interstitial failed to load: " + error);
     }
 
-    /** onAdLoaded. */
-    public void n() {
+    public void onAdLoaded() {
         AdLog.debug("Interstitial loaded.");
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the shrunk Google Mobile Ads class T4 (T4_2): an ad view's touch tracker, whose
-// recorder b takes the touches ColoringTouchListener passes on (mode 2). Ad clicks need these
+// recorder takes the touches ColoringTouchListener passes on (mode 2). Ad clicks need these
 // signals; here they go nowhere.
 package com.google.android.gms.internal.ads;
 
@@ -7,11 +7,11 @@ import android.view.MotionEvent;
 
 public class T4_2 {
     /** Records the touches on the ad view. */
-    public final Recorder b = new Recorder();
+    public final Recorder recorder = new Recorder();
 
     /** Takes the touches and drops them. */
     public static final class Recorder {
-        public void a(MotionEvent event) {
+        public void record(MotionEvent event) {
         }
     }
 }

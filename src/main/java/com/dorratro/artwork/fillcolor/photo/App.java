@@ -23,15 +23,15 @@ public final class App extends Application {
         DebugConfig.isDebug = true;
         Log.i("Application", " run debug: " + DebugConfig.isDebug);
         AdManager.getInstance().init(this);
-        final String str = getString(R.string.open_ad_id);
-        Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
-        final AppOpenManager appOpenManager = AppOpenManager.g();
-        appOpenManager.B = true;
-        appOpenManager.D = false;
-        appOpenManager.y = this;
+        final String openAdId = getString(R.string.open_ad_id);
+        Intrinsics.checkNotNullExpressionValue(openAdId, "getString(...)");
+        final AppOpenManager appOpenManager = AppOpenManager.getInstance();
+        appOpenManager.isInitialized = true;
+        appOpenManager.isShowingAd = false;
+        appOpenManager.application = this;
         registerActivityLifecycleCallbacks(appOpenManager);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(appOpenManager);
-        appOpenManager.w = str;
+        appOpenManager.appOpenAdId = openAdId;
     }
 
     @Override
@@ -39,8 +39,8 @@ public final class App extends Application {
         // Must stay first: initialize() is the only place super.onCreate() runs. The
         // AppOpenManager settings it makes are in place before the list below is changed.
         initialize();
-        final AppOpenManager appOpenManager = AppOpenManager.g();
+        final AppOpenManager appOpenManager = AppOpenManager.getInstance();
         Log.d("AppOpenManager", "disableAppResumeWithActivity: ".concat(SplashActivity.class.getName()));
-        appOpenManager.E.add(SplashActivity.class);
+        appOpenManager.disabledActivities.add(SplashActivity.class);
     }
 }

@@ -141,7 +141,7 @@ public class ColoringTest {
             }
         }
         assertTrue(sparkles > 0 && plain > sparkles);
-        assertEquals(1, activity.canvasState.history.t.size());
+        assertEquals(1, activity.canvasState.history.undo.size());
     }
 
     @Test
@@ -156,7 +156,7 @@ public class ColoringTest {
         tap(shown().getWidth() / 2, shown().getHeight() / 2);
         assertEquals(red, ((Paint) activity.canvasState.paint).getColor());
         assertFalse(activity.colorDropperActive);
-        assertEquals(1, activity.canvasState.history.t.size());
+        assertEquals(1, activity.canvasState.history.undo.size());
     }
 
     /** Glitter stays on through the dropper and the shade bar; the picker's colour follows the history toggle. */
@@ -292,7 +292,7 @@ public class ColoringTest {
         int[] at = new int[2];
         activity.imageView.getLocationInWindow(at);
         tapWindow(at[0] / 2f, at[1] + 100);
-        assertTrue(activity.canvasState.history.t.isEmpty());
+        assertTrue(activity.canvasState.history.undo.isEmpty());
         assertTrue(shown().sameAs(before));
 
         int red = pickSwatch(R.id.color4);

@@ -64,7 +64,7 @@ public class HomeTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         AppUtils.isFirstLoad = false;
-        AppUtils.isMuted = false;
+        AppUtils.isMusicOn = false;
         AppUtils.mediaPlayer = null;
         ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
@@ -128,11 +128,11 @@ public class HomeTest {
         HomeActivity activity = home(null);
         HomeBinding binding = (HomeBinding) activity.getBinding();
         binding.btnMusic.performClick();
-        assertTrue(AppUtils.isMuted);
+        assertTrue(AppUtils.isMusicOn);
         assertTrue(AppUtils.mediaPlayer.isPlaying());
         assertEquals(R.drawable.quick_icon_sound_off, shadowOf(binding.btnMusic.getDrawable()).getCreatedFromResId());
         binding.btnMusic.performClick();
-        assertFalse(AppUtils.isMuted);
+        assertFalse(AppUtils.isMusicOn);
         assertNull(AppUtils.mediaPlayer);
         assertEquals(R.drawable.quick_icon_sound_on, shadowOf(binding.btnMusic.getDrawable()).getCreatedFromResId());
     }

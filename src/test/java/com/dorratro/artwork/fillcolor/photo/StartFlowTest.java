@@ -48,7 +48,7 @@ public class StartFlowTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppUtils.isPlaying = false;
+        AppUtils.keepMusicPlaying = false;
         AppUtils.mediaPlayer = null;
     }
 

@@ -94,8 +94,8 @@ public class TopicsTest {
         player.prepare();
         player.start();
         AppUtils.mediaPlayer = player;
-        AppUtils.isMuted = true;
-        AppUtils.isPlaying = false;
+        AppUtils.isMusicOn = true;
+        AppUtils.keepMusicPlaying = false;
         ActivityController<ColoringActivity> controller = Robolectric.buildActivity(ColoringActivity.class).setup();
         controller.pause().stop();
         assertFalse(player.isPlaying());
@@ -105,7 +105,7 @@ public class TopicsTest {
         controller.pause().stop();
         assertTrue(player.isPlaying());
         AppUtils.mediaPlayer = null;
-        AppUtils.isMuted = false;
+        AppUtils.isMusicOn = false;
     }
 
     @Test

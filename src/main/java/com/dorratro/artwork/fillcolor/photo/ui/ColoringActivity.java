@@ -104,9 +104,9 @@ public final class ColoringActivity extends BindingActivity {
     public final void onBackPressed() {
         super.onBackPressed();
         Locale locale = AppUtils.locale;
-        // Setting isPlaying lets the onStop that follows leaving this screen skip pausing the
+        // Setting keepMusicPlaying lets the onStop that follows leaving this screen skip pausing the
         // music once.
-        AppUtils.isPlaying = true;
+        AppUtils.keepMusicPlaying = true;
     }
 
     @Override
@@ -116,8 +116,8 @@ public final class ColoringActivity extends BindingActivity {
         // open.
         AdManager.getInstance().showLoading(this, getString(2131820588));
         Locale locale = AppUtils.locale;
-        // Music restarts on return only when AppUtils.isMuted is true and a player exists.
-        if (AppUtils.isMuted) {
+        // Music restarts on return only when AppUtils.isMusicOn is true and a player exists.
+        if (AppUtils.isMusicOn) {
             MediaPlayer mediaPlayer = AppUtils.mediaPlayer;
             if (mediaPlayer != null) {
                 mediaPlayer.start();
@@ -129,15 +129,15 @@ public final class ColoringActivity extends BindingActivity {
     public final void onStop() {
         super.onStop();
         Locale locale = AppUtils.locale;
-        if (!AppUtils.isPlaying) {
+        if (!AppUtils.keepMusicPlaying) {
             MediaPlayer mediaPlayer = AppUtils.mediaPlayer;
             if (mediaPlayer != null) {
                 mediaPlayer.pause();
             }
         } else {
-            // isPlaying is a one-shot flag that is cleared here, so only the stop right after a
+            // keepMusicPlaying is a one-shot flag that is cleared here, so only the stop right after a
             // back press keeps the music running.
-            AppUtils.isPlaying = false;
+            AppUtils.keepMusicPlaying = false;
         }
     }
 }

@@ -74,7 +74,7 @@ class CustomActivity : ColoringActivity2() {
             return
         }
         // Keeps the music from being paused on the next stop
-        AppUtils.isPlaying = true
+        AppUtils.keepMusicPlaying = true
 
         // With no edits, leaving goes through the ad manager, which calls back with mode 1.
         AdManager.instance.observe(this, ActivityCallback(this, 1))
@@ -106,21 +106,21 @@ class CustomActivity : ColoringActivity2() {
 
     override fun onRestart() {
         super.onRestart()
-        if (AppUtils.isMuted) {
+        if (AppUtils.isMusicOn) {
             AppUtils.mediaPlayer?.start()
         }
     }
 
     /**
-     * AppUtils.isPlaying is a one-shot flag: when set, this stop leaves the player running and
+     * AppUtils.keepMusicPlaying is a one-shot flag: when set, this stop leaves the player running and
      * clears it.
      */
     override fun onStop() {
         super.onStop()
-        if (!AppUtils.isPlaying) {
+        if (!AppUtils.keepMusicPlaying) {
             AppUtils.mediaPlayer?.pause()
         } else {
-            AppUtils.isPlaying = false
+            AppUtils.keepMusicPlaying = false
         }
         // Cleared on every stop, so after returning selectColor paints with applyColor until
         // glitter is turned on again.

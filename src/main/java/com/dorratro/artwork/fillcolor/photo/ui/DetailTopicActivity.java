@@ -316,16 +316,16 @@ public final class DetailTopicActivity extends BindingActivity {
         Locale locale = AppUtils.locale;
         // A back press marks the music as still playing, so the following onStop skips the pause
         // once.
-        AppUtils.isPlaying = true;
+        AppUtils.keepMusicPlaying = true;
     }
 
     @Override
     public final void onRestart() {
         super.onRestart();
         Locale locale = AppUtils.locale;
-        // Music resumes on return only when AppUtils.isMuted is true and a player exists; unlike
+        // Music resumes on return only when AppUtils.isMusicOn is true and a player exists; unlike
         // initViews, no loading overlay is shown here.
-        if (AppUtils.isMuted) {
+        if (AppUtils.isMusicOn) {
             MediaPlayer mediaPlayer = AppUtils.mediaPlayer;
             if (mediaPlayer != null) {
                 mediaPlayer.start();
@@ -337,7 +337,7 @@ public final class DetailTopicActivity extends BindingActivity {
     public final void onStop() {
         super.onStop();
         Locale locale = AppUtils.locale;
-        if (!AppUtils.isPlaying) {
+        if (!AppUtils.keepMusicPlaying) {
             MediaPlayer mediaPlayer = AppUtils.mediaPlayer;
             if (mediaPlayer != null) {
                 mediaPlayer.pause();
@@ -345,7 +345,7 @@ public final class DetailTopicActivity extends BindingActivity {
         } else {
             // Clearing the one-shot flag means only the stop right after a back press keeps the
             // music running.
-            AppUtils.isPlaying = false;
+            AppUtils.keepMusicPlaying = false;
         }
     }
 }

@@ -77,7 +77,7 @@ public final class HomeActivity extends BindingActivity {
 		}
 		AppUtils.mediaPlayer = MediaPlayer.create(this, R.raw.music_bg_home);
 
-		if (AppUtils.isMuted) {
+		if (AppUtils.isMusicOn) {
 			// MediaPlayer.create returns null when creation fails, which is why every use checks
 			// for null.
 			if (AppUtils.mediaPlayer != null) {

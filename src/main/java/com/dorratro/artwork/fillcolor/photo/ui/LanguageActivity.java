@@ -172,8 +172,8 @@ public final class LanguageActivity extends BindingActivity {
 		if (!AppUtils.isFirstLanguageAccess(this)) {
 			finish();
 		} else {
-			// Setting isPlaying makes the following onStop skip the pause once.
-			AppUtils.isPlaying = true;
+			// Setting keepMusicPlaying makes the following onStop skip the pause once.
+			AppUtils.keepMusicPlaying = true;
 			finishAffinity();
 		}
 	}
@@ -181,8 +181,8 @@ public final class LanguageActivity extends BindingActivity {
 	@Override
 	public final void onRestart() {
 		super.onRestart();
-		// Playback resumes only when isMuted is set and a player exists.
-		if (AppUtils.isMuted && AppUtils.mediaPlayer != null) {
+		// Playback resumes only when isMusicOn is set and a player exists.
+		if (AppUtils.isMusicOn && AppUtils.mediaPlayer != null) {
 			AppUtils.mediaPlayer.start();
 		}
 	}
@@ -190,15 +190,15 @@ public final class LanguageActivity extends BindingActivity {
 	@Override
 	public final void onStop() {
 		super.onStop();
-		// The music pauses on every stop unless isPlaying was set. The flag is cleared, so it only
+		// The music pauses on every stop unless keepMusicPlaying was set. The flag is cleared, so it only
 		// affects one stop.
-		if (!AppUtils.isPlaying) {
+		if (!AppUtils.keepMusicPlaying) {
 			if(AppUtils.mediaPlayer != null) {
 				AppUtils.mediaPlayer.pause();
 			}
 		}
 		else {
-			AppUtils.isPlaying = false;
+			AppUtils.keepMusicPlaying = false;
 		}
 	}
 

@@ -396,7 +396,7 @@ public final class MyLibraryActivity extends BindingActivity {
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        AppUtils.isPlaying = true;
+        AppUtils.keepMusicPlaying = true;
     }
 
     /**
@@ -431,8 +431,8 @@ public final class MyLibraryActivity extends BindingActivity {
             i = 8;
         }
         view.setVisibility(i);
-        // The shared player is restarted only when AppUtils.isMuted is set and a player exists.
-        if (AppUtils.isMuted) {
+        // The shared player is restarted only when AppUtils.isMusicOn is set and a player exists.
+        if (AppUtils.isMusicOn) {
             MediaPlayer mediaPlayer = AppUtils.mediaPlayer;
             if (mediaPlayer != null) {
                 mediaPlayer.start();
@@ -441,14 +441,14 @@ public final class MyLibraryActivity extends BindingActivity {
     }
 
     /**
-     * isPlaying is a one-shot flag. It is consumed and cleared here, so only the stop right after
+     * keepMusicPlaying is a one-shot flag. It is consumed and cleared here, so only the stop right after
      * a back press skips the pause, and every other stop pauses the music.
      */
     @Override
     public final void onStop() {
         super.onStop();
-        if (AppUtils.isPlaying) {
-            AppUtils.isPlaying = false;
+        if (AppUtils.keepMusicPlaying) {
+            AppUtils.keepMusicPlaying = false;
             return;
         }
         MediaPlayer mediaPlayer = AppUtils.mediaPlayer;

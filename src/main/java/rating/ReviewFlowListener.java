@@ -3,10 +3,10 @@ package rating;
 import android.app.Activity;
 import android.util.Log;
 
-import com.google.android.gms.internal.measurement.i1_2;
-
-import tasks.OnCompleteListener;
-import tasks.PendingTask;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
 /**
  * Answers AppUtils.requestInAppReview. A successful request launches the review flow with the
@@ -16,20 +16,20 @@ import tasks.PendingTask;
 public final class ReviewFlowListener implements OnCompleteListener {
     public final Activity activity;
     public final boolean finishAfter;
-    public final i1_2 reviewManager;
+    public final ReviewManager reviewManager;
 
-    public ReviewFlowListener(Activity activity, boolean finishAfter, i1_2 reviewManager) {
+    public ReviewFlowListener(Activity activity, boolean finishAfter, ReviewManager reviewManager) {
         this.activity = activity;
         this.finishAfter = finishAfter;
         this.reviewManager = reviewManager;
     }
 
     @Override
-    public final void onComplete(PendingTask task) {
+    public final void onComplete(Task task) {
         // The launch task answers this listener again, with no manager to launch anything twice.
         if (task.isSuccessful() && reviewManager != null) {
-            reviewManager.launchReviewFlow(activity, task.getResult())
-                    .addCompleteListener(new ReviewFlowListener(activity, finishAfter, null));
+            reviewManager.launchReviewFlow(activity, (ReviewInfo) task.getResult())
+                    .addOnCompleteListener(new ReviewFlowListener(activity, finishAfter, null));
             return;
         }
         if (!task.isSuccessful()) {

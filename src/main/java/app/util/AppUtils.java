@@ -2,9 +2,6 @@ package app.util;
 
 import clicks.DispatchClickListener;
 
-import review.ReviewClient;
-import review.ReviewTask;
-
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 import com.google.gson.stream.MalformedJsonException;
@@ -12,20 +9,18 @@ import com.google.gson.stream.MalformedJsonException;
 import com.facebook.shimmer.Shimmer;
 import com.facebook.shimmer.ShimmerDrawable;
 
-import builder.MergedBuilder;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.media.MediaPlayer;
 import android.os.Build;
-import android.util.Log;
 import android.view.View;
 
 import model.TopicItem;
-import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.measurement.i1_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonSyntaxException;
@@ -37,25 +32,11 @@ import java.io.StringReader;
 import java.io.StringWriter;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Locale;
-
-import tasks.TaskSource;
-import tasks.PendingTask;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import logging.PlayLogger;
-
-import errors.ReviewErrorTexts;
-
-import api.StatusFailure;
-
-import service.ServiceConnector;
-
-import callbacks.MergedCallback;
 
 import rating.ReviewFlowListener;
 import com.google.gson.stream.JsonToken;
@@ -74,7 +55,7 @@ public abstract class AppUtils {
     public static Locale locale;
     public static MediaPlayer mediaPlayer;
     public static final String[] notificationPermissions;
-    public static final ShimmerDrawable requestConfig;
+    public static final ShimmerDrawable shimmerPlaceholder;
     public static final String SAVE_SUCCESS_KEY;
     public static final String[] storagePermissions;
     public static ArrayList topicList;
@@ -91,7 +72,7 @@ public abstract class AppUtils {
 
     public static String getLanguage(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        SharedPreferences sharedPreferences = context.getSharedPreferences("data", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("data", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         String string = sharedPreferences.getString("KEY_LANGUAGE", "");
         // Both a missing key and a stored null come back as "", so callers never get null.
@@ -100,7 +81,7 @@ public abstract class AppUtils {
 
     public static boolean isFirstLanguageAccess(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        SharedPreferences sharedPreferences = context.getSharedPreferences("first_lang", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("first_lang", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         // Returns true until false has been written under this key.
         return sharedPreferences.getBoolean("first_access_lang", true);
@@ -108,7 +89,7 @@ public abstract class AppUtils {
 
     public static boolean isRatedFiveStar(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        SharedPreferences sharedPreferences = context.getSharedPreferences("rate", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("rate", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         return sharedPreferences.getBoolean("rate_5_star", false);
     }
@@ -121,7 +102,7 @@ public abstract class AppUtils {
     public static ArrayList loadTopicList(Context context) {
         try {
             Intrinsics.checkNotNullParameter(context, "context");
-            SharedPreferences sharedPreferences = context.getSharedPreferences("MyAppPreferences", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("MyAppPreferences", Context.MODE_PRIVATE);
             Object topicList = null;
             String string = sharedPreferences.getString("topic_list", null);
             if (string != null) {
@@ -135,9 +116,6 @@ public abstract class AppUtils {
                 int isEmpty = 1;
                 jsonReader.setLenient(true);
                 try {
-                    if (false) {
-                        throw (EOFException) null;
-                    }
                     // Peeking first lets an empty or whitespace-only string raise EOFException
                     // while isEmpty is still 1. That case is swallowed and topicList stays null.
                     jsonReader.peek();
@@ -164,10 +142,6 @@ public abstract class AppUtils {
                 // Only a successfully parsed value is checked for trailing content.
                 if (topicList != null) {
                     try {
-                        if (false) {
-                            throw (MalformedJsonException) null;
-                        }
-                        // 10 marks the end of the document
                         if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
                             throw new JsonIOException("JSON document was not fully consumed.");
                         }
@@ -193,64 +167,13 @@ public abstract class AppUtils {
         // Falls back to the activity itself when the application context is null.
         Context context = applicationContext == null ? activity : applicationContext;
 
-        ReviewClient reviewManager = new ReviewClient(context);
-
-        i1_2 reviewWrapper = new i1_2(reviewManager);
-
-        ReviewClient reviewManager2 = (ReviewClient) reviewWrapper.u;
-        PlayLogger logger = ReviewClient.LOGGER;
-        logger.info("requestInAppReview (%s)", reviewManager2.packageName);
-        PendingTask reviewTask;
-        // With no service connection, a task already failed with status -1 is returned instead of
+        ReviewManager reviewManager = ReviewManagerFactory.create(context);
+        // Without the Play Store the task fails with a ReviewException (code -1) instead of
         // throwing. The listener attached at the end still receives it.
-        if (reviewManager2.connection == null) {
-            Object[] noArgs = new Object[0];
-            if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore",
-                        PlayLogger.format(logger.tag, "Play Store app is either not installed or not the official version", noArgs));
-            }
-            Locale defaultLocale = Locale.getDefault();
-            Integer errorCode = -1;
-            HashMap errorMessages = ReviewErrorTexts.messages;
-            Integer errorKey = -1;
-            // With the code -1 this yields "Review Error(-1): " plus the -1 text and link when the
-            // map has an entry, or just "Review Error(-1): " when it does not.
-            String format = String.format(defaultLocale, "Review Error(%d): %s", errorCode,
-                    !errorMessages.containsKey(errorKey) ? ""
-                    : (String) errorMessages.get(errorKey)
-                    + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
-                    + (String) ReviewErrorTexts.codeNames.get(errorKey) + ")");
-            Status status = new Status(-1, format);
-            reviewTask = tasks.Tasks.forException(new StatusFailure(status));
-        } else {
-            TaskSource taskSource = new TaskSource();
-            ServiceConnector connector = reviewManager2.connection;
-            ReviewTask requestTask = new ReviewTask(reviewManager2, taskSource, taskSource, 0);
-            // The source is registered under the connector lock before any work is posted.
-            synchronized (connector.lock) {
-                connector.pendingSources.add(taskSource);
-                taskSource.task.addCompleteListener(new MergedCallback(connector, 9, taskSource));
-            }
-            synchronized (connector.lock) {
-                // The counter goes up on every call. The log only fires when an earlier request
-                // was already counted.
-                if (connector.activeRequests.getAndIncrement() > 0) {
-                    PlayLogger connectorLogger = connector.logger;
-                    Object[] noArgs = new Object[0];
-                    if (Log.isLoggable("PlayCore", 3)) {
-                        Log.d("PlayCore", PlayLogger.format(connectorLogger.tag, "Already connected to the service.", noArgs));
-                    }
-                }
-            }
-            // The request runs later on the connector's handler, so this method returns before it
-            // completes.
-            ReviewTask bindTask = new ReviewTask(connector, taskSource, requestTask, 1);
-            connector.handler().post(bindTask);
-            reviewTask = taskSource.task;
-        }
+        Task reviewTask = reviewManager.requestReviewFlow();
         Intrinsics.checkNotNullExpressionValue(reviewTask, "requestReviewFlow(...)");
 
-        reviewTask.addCompleteListener(new ReviewFlowListener(activity, flag, reviewWrapper));
+        reviewTask.addOnCompleteListener(new ReviewFlowListener(activity, flag, reviewManager));
     }
 
     public static void saveLanguage(Context context, String language) {
@@ -258,7 +181,7 @@ public abstract class AppUtils {
         Intrinsics.checkNotNullParameter(language, "language");
         // An empty language is ignored, which keeps the previously saved value.
         if (language.length() > 0) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences("data", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("data", Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
             SharedPreferences.Editor edit = sharedPreferences.edit();
             edit.putString("KEY_LANGUAGE", language);
@@ -269,23 +192,16 @@ public abstract class AppUtils {
     public static void saveTopicList(Context context, ArrayList templateList) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(templateList, "templateList");
-        SharedPreferences.Editor edit = context.getSharedPreferences("MyAppPreferences", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("MyAppPreferences", Context.MODE_PRIVATE).edit();
         Gson gson = new Gson();
         // Serializes with the list's runtime class, not the generic type that loadTopicList reads
         // with.
         Class listClass = templateList.getClass();
         StringWriter writer = new StringWriter();
-        try {
-            if (false) {
-                throw (IOException) null;
-            }
-            JsonWriter jsonWriter = new JsonWriter(writer);
-            // Null fields are left out of the stored JSON.
-            jsonWriter.setSerializeNulls(false);
-            gson.toJson(templateList, listClass, jsonWriter);
-        } catch (IOException e1) {
-            throw new JsonIOException(e1);
-        }
+        JsonWriter jsonWriter = new JsonWriter(writer);
+        // Null fields are left out of the stored JSON.
+        jsonWriter.setSerializeNulls(false);
+        gson.toJson(templateList, listClass, jsonWriter);
         edit.putString("topic_list", writer.toString());
         edit.apply();
     }
@@ -297,7 +213,7 @@ public abstract class AppUtils {
 
     public static void setRatedFiveStar(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        SharedPreferences sharedPreferences = context.getSharedPreferences("rate", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("rate", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putBoolean("rate_5_star", true);
@@ -359,7 +275,7 @@ public abstract class AppUtils {
         Shimmer glowSettings = builder.build();
         ShimmerDrawable drawable = new ShimmerDrawable();
         drawable.setShimmer(glowSettings);
-        requestConfig = drawable;
+        shimmerPlaceholder = drawable;
         // Starts empty; loadTopicList returns its own list and does not fill this one.
         topicList = new ArrayList();
         KEY_FOLDER = "key_folder";

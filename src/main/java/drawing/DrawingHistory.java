@@ -48,10 +48,10 @@ public final class DrawingHistory {
         this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.paint.setColor(color);
         fillGrid.threshold = FILL_THRESHOLD;
-        fillGrid.seedY = MIN_SPARKLE;
-        fillGrid.seedX = MAX_SPARKLE;
-        fillGrid.stepCount = GLINT_CHANCE;
-        fillGrid.regionSize = SPARKLE_CHANCE;
+        fillGrid.minSparkle = MIN_SPARKLE;
+        fillGrid.maxSparkle = MAX_SPARKLE;
+        fillGrid.glintChance = GLINT_CHANCE;
+        fillGrid.sparkleChance = SPARKLE_CHANCE;
         fillGrid.random = new Random();
     }
 
@@ -88,18 +88,18 @@ public final class DrawingHistory {
     }
 
     /**
-     * Loads the line art's pixels into fillGrid (columns = width, maxSize = height) once; the
+     * Loads the line art's pixels into fillGrid (columns = width, rows = height) once; the
      * thresholds set on the grid are kept.
      */
     public void prepareFill() {
         int width = lineArt.getWidth();
         int height = lineArt.getHeight();
-        if (fillGrid.values == null || fillGrid.columns != width || fillGrid.maxSize != height) {
+        if (fillGrid.values == null || fillGrid.columns != width || fillGrid.rows != height) {
             int[] pixels = new int[width * height];
             lineArt.getPixels(pixels, 0, width, 0, 0, width, height);
             fillGrid.values = pixels;
             fillGrid.columns = width;
-            fillGrid.maxSize = height;
+            fillGrid.rows = height;
         }
     }
 }

@@ -9,30 +9,25 @@ public abstract class BasePaletteFragment extends Fragment {
     public abstract ImageView getColorPickerButton();
     public abstract ImageView getFirstPaletteColor();
     public abstract void refreshSwatches();
-    public abstract void selectSwatch(int i);
+    public abstract void selectSwatch(int slot);
     /**
-     * i is a history slot and c a color value; the slot range is checked by the implementation.
+     * slot is a history slot and color a color value; the slot range is checked by the implementation.
      */
-    public abstract void saveColorToHistory(int i, int c);
+    public abstract void saveColorToHistory(int slot, int color);
     public abstract void scheduleDelayedRefresh();
-
-    /** The dropper button, under the name the fill listener uses. */
-    public final ImageView getSelectedItem() {
-        return getColorDropperButton();
-    }
 
     /** Same as refreshSwatches. */
     public final void refresh() {
         refreshSwatches();
     }
 
-    /** Same as saveColorToHistory: colour c into history slot i. */
-    public final void setColorAt(int i, int c) {
-        saveColorToHistory(i, c);
+    /** Same as saveColorToHistory: the colour into the given history slot. */
+    public final void setColorAt(int slot, int color) {
+        saveColorToHistory(slot, color);
     }
 
-    /** Same as selectSwatch: shows slot i as the selected one. */
-    public final void setSelectedIndex(int i) {
-        selectSwatch(i);
+    /** Same as selectSwatch: shows the slot as the selected one. */
+    public final void setSelectedIndex(int slot) {
+        selectSwatch(slot);
     }
 }

@@ -30,7 +30,7 @@ import com.dorratro.artwork.fillcolor.photo.R;
 
 /**
  * Shows exactly one of three layouts: the color picker with saved history, the glitter layout, or
- * sixteen palette colors. The fields read in w decide which.
+ * sixteen palette colors. The fields read in onCreate decide which.
  */
 public class PaletteFragment extends BasePaletteFragment {
 
@@ -73,7 +73,7 @@ public class PaletteFragment extends BasePaletteFragment {
     public ImageView paletteSwatch23;
     public ImageView paletteSwatch24;
     /**
-     * Each list holds eight swatches filled in H. Toggling, selecting and refreshing use only
+     * Each list holds eight swatches filled in onViewCreated. Toggling, selecting and refreshing use only
      * firstSwatches.
      */
     public final ArrayList<ImageView> firstSwatches = new ArrayList<>();
@@ -158,20 +158,20 @@ public class PaletteFragment extends BasePaletteFragment {
         thirdSwatches.add(paletteSwatch23);
         thirdSwatches.add(paletteSwatch24);
 
-        // This is a static field, so it holds the swatch of whichever instance ran H last.
+        // This is a static field, so it holds the swatch of whichever instance ran onViewCreated last.
         ActivityUtils.firstSwatch = paletteSwatch1;
 
         ImageView toggleIcon = root.findViewById(R.id.toggleIcon);
-        toggleViewModel = (SettingsViewModel) new ViewModelProvider(requireActivity()).get(SettingsViewModel.class);
-        pickerViewModel = (HistoryViewModel) new ViewModelProvider(requireActivity()).get(HistoryViewModel.class);
-        paletteViewModel = (ColorPaletteViewModel) new ViewModelProvider(requireActivity()).get(ColorPaletteViewModel.class);
+        toggleViewModel = new ViewModelProvider(requireActivity()).get(SettingsViewModel.class);
+        pickerViewModel = new ViewModelProvider(requireActivity()).get(HistoryViewModel.class);
+        paletteViewModel = new ViewModelProvider(requireActivity()).get(ColorPaletteViewModel.class);
 
         toggleIcon.setOnClickListener(new ToggleClickListener(this, toggleIcon));
 
         // Null entries are ignored, and out-of-range slots are dropped by saveColorToHistory.
-        pickerViewModel.historyEntry.observe(requireActivity(), paletteObserver -> {
-            if (paletteObserver != null) {
-                saveColorToHistory(paletteObserver.history, paletteObserver.color);
+        pickerViewModel.historyEntry.observe(requireActivity(), entry -> {
+            if (entry != null) {
+                saveColorToHistory(entry.history, entry.color);
             }
         });
     }
@@ -191,13 +191,13 @@ public class PaletteFragment extends BasePaletteFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle z = getArguments();
-        if (z != null) {
-            pageIndex = z.getInt("pageI");
-            colorHistoryCount = z.getInt("colorHistNum");
-            layoutId = z.getInt("lPalette");
-            isLast = z.getBoolean("isLast");
-            isGlitter = z.getBoolean("isGlitter");
+        Bundle args = getArguments();
+        if (args != null) {
+            pageIndex = args.getInt("pageI");
+            colorHistoryCount = args.getInt("colorHistNum");
+            layoutId = args.getInt("lPalette");
+            isLast = args.getBoolean("isLast");
+            isGlitter = args.getBoolean("isGlitter");
         }
         // colorHistoryViews stays null for a count of 0. saveColorToHistory checks the count
         // before indexing it.
@@ -234,9 +234,9 @@ public class PaletteFragment extends BasePaletteFragment {
 
                     // Slots that were never saved show #cccccc. The tag mirrors the background
                     // color.
-                    int colorH = preferences.getInt("colorHist" + i, Color.parseColor("#cccccc"));
-                    colorHistSwatch.setTag(colorH);
-                    colorHistSwatch.setBackgroundColor(colorH);
+                    int savedColor = preferences.getInt("colorHist" + i, Color.parseColor("#cccccc"));
+                    colorHistSwatch.setTag(savedColor);
+                    colorHistSwatch.setBackgroundColor(savedColor);
                     colorHistoryViews[i] = colorHistSwatch;
                 }
             }
@@ -308,28 +308,28 @@ public class PaletteFragment extends BasePaletteFragment {
     }
 
     @Override
-    public final void selectSwatch(int finalCol) {
+    public final void selectSwatch(int swatchIndex) {
         for (int i = 0; i < firstSwatches.size(); i++) {
-            if (i == finalCol && !ActivityUtils.toggleActive) {
+            if (i == swatchIndex && !ActivityUtils.toggleActive) {
                     firstSwatches.get(i).setImageResource(R.drawable.circle_color_selector);
                     // only the round selector is followed by the delayed update
                     Handler handler = new Handler();
-                    handler.postDelayed(new IndexedTask(finalCol, 10, this), 40);
+                    handler.postDelayed(new IndexedTask(swatchIndex, 10, this), 40);
                     return;
-            } else if(i == finalCol && ActivityUtils.toggleActive){
+            } else if(i == swatchIndex && ActivityUtils.toggleActive){
                 firstSwatches.get(i).setImageResource(R.drawable.circle_color_selector_sq);
             }
         }
     }
 
     @Override
-    public final void saveColorToHistory(int colorHistory, int colorValue) {
+    public final void saveColorToHistory(int slot, int colorValue) {
         if (colorHistoryCount != 0) {
-            if (colorHistory >= 0 && colorHistory < colorHistoryCount) {
+            if (slot >= 0 && slot < colorHistoryCount) {
                 SharedPreferences.Editor editor = preferences.edit();
-                colorHistoryViews[colorHistory].setTag(colorValue);
-                colorHistoryViews[colorHistory].setBackgroundColor(colorValue);
-                editor.putInt("colorHist" + colorHistory, colorValue);
+                colorHistoryViews[slot].setTag(colorValue);
+                colorHistoryViews[slot].setBackgroundColor(colorValue);
+                editor.putInt("colorHist" + slot, colorValue);
                 // apply writes to disk asynchronously, but the in-memory preferences return the
                 // new value at once.
                 editor.apply();

@@ -25,12 +25,12 @@ public final class AspectRatioRunnable implements Runnable {
         if (this.target.adaptFlag) {
             params.width = this.target.adaptWidth;
             params.height = this.target.adaptHeight;
-        } else if ((((float) ((CanvasActivity) this.target).imageView.getWidth()) / ((float) ((CanvasActivity) this.target).imageView.getHeight())) > ((float) this.ratioWidth) / ((float) this.ratioHeight)) {
-            params.width = (((CanvasActivity) this.target).imageView.getHeight() * this.ratioWidth) / this.ratioHeight;
+        } else if ((((float) this.target.imageView.getWidth()) / ((float) this.target.imageView.getHeight())) > ((float) this.ratioWidth) / ((float) this.ratioHeight)) {
+            params.width = (this.target.imageView.getHeight() * this.ratioWidth) / this.ratioHeight;
         } else {
-            params.height = (((CanvasActivity) this.target).imageView.getWidth() * this.ratioHeight) / this.ratioWidth;
+            params.height = (this.target.imageView.getWidth() * this.ratioHeight) / this.ratioWidth;
         }
 
-        ((CanvasActivity) this.target).imageView.requestLayout();
+        this.target.imageView.requestLayout();
     }
 }

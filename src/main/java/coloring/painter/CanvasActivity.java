@@ -51,18 +51,18 @@ public abstract class CanvasActivity extends PaletteActivity implements ToolCall
 
     public boolean adaptFlag;
 
-    public long lastTime;
+    public long downTime;
 
-    public float scaleFactor;
+    public float downX;
 
     /**
      * Fill and glitter settings copied into the fill grid when the screen opens: the boundary
      * threshold, the smallest and largest sparkle and the glint chance in 100.
      */
     public int thresholdInitial = DrawingHistory.FILL_THRESHOLD;
-    public int thresholdMin = DrawingHistory.MIN_SPARKLE;
-    public int thresholdMax = DrawingHistory.MAX_SPARKLE;
-    public int noiseInt = DrawingHistory.GLINT_CHANCE;
+    public int minSparkle = DrawingHistory.MIN_SPARKLE;
+    public int maxSparkle = DrawingHistory.MAX_SPARKLE;
+    public int glintChance = DrawingHistory.GLINT_CHANCE;
 
     /**
      * finish() is called after onBackPressed whatever that method does, so this button always
@@ -88,11 +88,10 @@ public abstract class CanvasActivity extends PaletteActivity implements ToolCall
             stars.add(decoded);
         }
 
-        DrawingHistory sm = this.canvasState;
-        sm.getClass();
+        DrawingHistory state = this.canvasState;
 
         ArrayList<Bitmap> copy = new ArrayList<>();
-        sm.starBitmaps = copy;
+        state.starBitmaps = copy;
 
         copy.addAll(stars);
     }
@@ -113,20 +112,20 @@ public abstract class CanvasActivity extends PaletteActivity implements ToolCall
     public final void resetBitmap() {
         // The brush colour is read before canvasState is replaced, because the new DrawingHistory
         // starts with #333333 and would lose the user's colour.
-        int currentPaintColor = ((Paint) this.canvasState.paint).getColor();
+        int currentPaintColor = this.canvasState.paint.getColor();
 
         // Each createBitmap call decodes the picture again, so the two bitmaps passed in are
         // separate objects.
-        Bitmap newState = this.createBitmap();
-        Bitmap emptyBitmap = this.createBitmap();
+        Bitmap lineArt = this.createBitmap();
+        Bitmap initialBitmap = this.createBitmap();
         int defaultColor = Color.parseColor("#333333");
 
-        this.canvasState = new DrawingHistory(newState, emptyBitmap, defaultColor);
+        this.canvasState = new DrawingHistory(lineArt, initialBitmap, defaultColor);
 
         Bitmap bitmap = this.canvasState.getDisplayBitmap();
         this.imageView.setImageBitmap(bitmap);
 
-        Paint paint = (Paint) this.canvasState.paint;
+        Paint paint = this.canvasState.paint;
         paint.setColor(currentPaintColor);
 
         // Stars must be loaded again because they belonged to the DrawingHistory that was just
@@ -177,10 +176,10 @@ public abstract class CanvasActivity extends PaletteActivity implements ToolCall
             // Декодируем оригинальный битмап
             Bitmap originalBitmap = BitmapFactory.decodeResource(resources, resId, options);
 
-            int originalWidth1 = originalBitmap.getWidth();
-            int originalHeight1 = originalBitmap.getHeight();
-            int originalSize = originalBitmap.getByteCount() / 1024; // в КБ
-            Log.i("bitmap", "bmpOriginal size = " + originalWidth1 + "x" + originalHeight1 + ", byteCount = " + originalSize);
+            int decodedWidth = originalBitmap.getWidth();
+            int decodedHeight = originalBitmap.getHeight();
+            int decodedSize = originalBitmap.getByteCount() / 1024; // в КБ
+            Log.i("bitmap", "bmpOriginal size = " + decodedWidth + "x" + decodedHeight + ", byteCount = " + decodedSize);
 
             Bitmap adaptedBitmap = BitmapSizer.adaptBitmap(adaptFlag, originalBitmap, adaptWidth, adaptHeight);
 
@@ -278,6 +277,6 @@ public abstract class CanvasActivity extends PaletteActivity implements ToolCall
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ((Bitmap) this.canvasState.bitmap).recycle();
+        this.canvasState.bitmap.recycle();
     }
 }

@@ -28,11 +28,11 @@ public final class ColorDialogClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                ColorPickerDialogFragment classdecl = this.dialog;
-                int initialColor = classdecl.initialColor;
+                ColorPickerDialogFragment picker = this.dialog;
+                int initialColor = picker.initialColor;
                 // The callback is cast to both PaletteActivity and CustomActivity, so it must be
                 // an instance of both or the cast throws.
-                ColorPickerCallback listener = classdecl.listener;
+                ColorPickerCallback listener = picker.listener;
                 if (listener != null) {
 
                     ((PaletteActivity) listener).fromHistory = true;
@@ -57,7 +57,7 @@ public final class ColorDialogClickListener implements View.OnClickListener {
                 }
                 // Dismisses even when no callback is set, so the apply button always closes the
                 // dialog.
-                classdecl.dismiss();
+                picker.dismiss();
                 return;
             }
         }

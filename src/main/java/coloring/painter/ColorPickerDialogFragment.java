@@ -1,6 +1,7 @@
 package coloring.painter;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -32,18 +33,18 @@ public final class ColorPickerDialogFragment extends DialogFragment {
         if (dialog != null && dialog.getWindow() != null) {
             // -1 is MATCH_PARENT for both width and height. The transparent ColorDrawable replaces
             // the window's default background.
-            dialog.getWindow().setLayout(-1, -1);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        GradientView gradientView1 = view.findViewById(R.id.gradient_view);
+        GradientView gradientView = view.findViewById(R.id.gradient_view);
         GradientView brightnessGradientView = view.findViewById(R.id.brightness_gradientView);
-        gradientView1.setBrightnessGradientView(brightnessGradientView);
-        gradientView1.setColor(this.initialColor);
-        brightnessGradientView.setiBrightnessGradient(gradientView1);
+        gradientView.setBrightnessGradientView(brightnessGradientView);
+        gradientView.setColor(this.initialColor);
+        brightnessGradientView.setBrightnessGradient(gradientView);
         // Below, first_color gets mode 0, which only dismisses, and tv_next_color gets mode 1,
         // which applies initialColor and dismisses.
         brightnessGradientView.setOnColorChangedListener(new ColorSelectionHandler(this, 24));
@@ -52,20 +53,20 @@ public final class ColorPickerDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Level 2 is Log.VERBOSE. The fields are then set directly to style 0 with a Holo dialog
         // theme that has no action bar.
-        if (Log.isLoggable("FragmentManager", 2)) {
+        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
             Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to " + 0 + ", " + android.R.style.Theme_Holo_Dialog_NoActionBar);
         }
-        setStyle(0, android.R.style.Theme_Holo_Dialog_NoActionBar);
+        setStyle(STYLE_NORMAL, android.R.style.Theme_Holo_Dialog_NoActionBar);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment adds the returned view to its container
         // itself.
-        return layoutInflater.inflate(2131492925, viewGroup, false);
+        return inflater.inflate(2131492925, container, false);
     }
 }

@@ -42,7 +42,7 @@ public final class ColoringPagerAdapter extends FragmentPagerAdapter {
         Bundle args = new Bundle();
         args.putInt("pageI", position);
         args.putInt("colorHistNum", position == LAST_PAGE ? HISTORY_SLOTS : 0);
-        args.putInt("lPalette", activity.mLayout);
+        args.putInt("lPalette", activity.paletteLayout);
         args.putBoolean("isLast", position == LAST_PAGE);
         args.putBoolean("isGlitter", position == GLITTER_PAGE);
         PaletteFragment fragment = new PaletteFragment();

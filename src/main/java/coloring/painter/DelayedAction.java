@@ -15,8 +15,8 @@ public final class DelayedAction implements Runnable {
         switch (this.mode) {
             case 0:
                 HistoryViewModel historyViewModel = this.activity.historyViewModel;
-                Integer num = ActivityUtils.selectedSwatch;
-                historyViewModel.selectedColor.setValue(num);
+                Integer swatch = ActivityUtils.selectedSwatch;
+                historyViewModel.selectedColor.setValue(swatch);
                 break;
 
             default:

@@ -3,12 +3,12 @@ package coloring.painter;
 import java.util.Random;
 
 public final class MaskGrid {
-    public int maxSize;
-    public int regionSize;
-    public int seedX;
-    public int seedY;
+    public int rows;
+    public int sparkleChance;
+    public int maxSparkle;
+    public int minSparkle;
     public int threshold;
-    public int stepCount;
+    public int glintChance;
     public int[] pixelColors;
 
     public boolean[] filled;

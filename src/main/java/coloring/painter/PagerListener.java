@@ -1,5 +1,7 @@
 package coloring.painter;
 
+import android.view.View;
+
 import pager.PageChangeListener;
 import scrolling.ScrollListener;
 
@@ -18,10 +20,10 @@ public final class PagerListener implements PageChangeListener {
         }
     }
 
-    private final void ignoreScroll(int i, float f) {
+    private final void ignoreScroll(int position, float offset) {
     }
 
-    private final void ignoreSelect(int i) {
+    private final void ignoreSelect(int position) {
     }
 
     @Override
@@ -32,23 +34,22 @@ public final class PagerListener implements PageChangeListener {
         switch (this.kind) {
             case 0:
                 PaletteActivity paletteActivity = (PaletteActivity) this.owner;
-                paletteActivity.getClass();
                 if (position > 0 || position < 11) {
-                    paletteActivity.leftArrow.setVisibility(0);
-                    paletteActivity.rightArrow.setVisibility(0);
+                    paletteActivity.leftArrow.setVisibility(View.VISIBLE);
+                    paletteActivity.rightArrow.setVisibility(View.VISIBLE);
                     paletteActivity.palettePager.setPagingEnabled(0);
                 }
                 if (position == 0) {
-                    paletteActivity.leftArrow.setVisibility(4);
+                    paletteActivity.leftArrow.setVisibility(View.INVISIBLE);
                     paletteActivity.palettePager.setPagingEnabled(0);
                 }
                 if (position == 12) {
-                    paletteActivity.rightArrow.setVisibility(4);
-                    paletteActivity.leftArrow.setVisibility(4);
+                    paletteActivity.rightArrow.setVisibility(View.INVISIBLE);
+                    paletteActivity.leftArrow.setVisibility(View.INVISIBLE);
                     paletteActivity.palettePager.setPagingEnabled(-1);
                 }
                 if (position == 11) {
-                    paletteActivity.rightArrow.setVisibility(4);
+                    paletteActivity.rightArrow.setVisibility(View.INVISIBLE);
                     paletteActivity.palettePager.setPagingEnabled(1);
                     return;
                 }

@@ -50,7 +50,7 @@ public abstract class PaletteActivity extends AppCompatActivity implements Color
     public CustomViewPager secondPager;
     public int paletteIndex;
     /** Layout of the palette pages (PaletteFragment's lPalette). */
-    public int mLayout;
+    public int paletteLayout;
     /** The colour under the picker's pointer while the picker dialog is open. */
     public int selectedColor;
 
@@ -58,9 +58,9 @@ public abstract class PaletteActivity extends AppCompatActivity implements Color
      * Palette pages run from 0 to 12; the pager moves forward with animation only below page 12.
      */
     public void nextPal(View view) {
-        int nextPalette = palettePager.getCurrentItem();
-        if (nextPalette < 12) {
-            palettePager.setCurrentItem(nextPalette + 1, true);
+        int currentPage = palettePager.getCurrentItem();
+        if (currentPage < 12) {
+            palettePager.setCurrentItem(currentPage + 1, true);
         }
     }
 
@@ -68,9 +68,9 @@ public abstract class PaletteActivity extends AppCompatActivity implements Color
      * Moves back with animation only when not already on page 0.
      */
     public void prevPal(View view) {
-        int prevPalette = palettePager.getCurrentItem();
-        if (prevPalette > 0) {
-            palettePager.setCurrentItem(prevPalette - 1, true);
+        int currentPage = palettePager.getCurrentItem();
+        if (currentPage > 0) {
+            palettePager.setCurrentItem(currentPage - 1, true);
         }
     }
 
@@ -182,10 +182,6 @@ public abstract class PaletteActivity extends AppCompatActivity implements Color
     }
 
     /**
-     * If the first palette fragment or its first colour is not ready yet, this retries every 100
-     * ms through DelayedAction mode 1. There is no retry limit.
-     */
-    /**
      * Finds the two arrows and shows them as the first page needs; the pager reports only later
      * page changes to its listeners.
      */
@@ -195,6 +191,10 @@ public abstract class PaletteActivity extends AppCompatActivity implements Color
         new PagerListener(this, 0).onPageSelected(palettePager.getCurrentItem());
     }
 
+    /**
+     * If the first palette fragment or its first colour is not ready yet, this retries every 100
+     * ms through DelayedAction mode 1. There is no retry limit.
+     */
     public final void restoreGlitter() {
         if (firstFragment != null && firstFragment.getFirstPaletteColor() != null) {
             setGlitterWithColor(firstFragment.getFirstPaletteColor());
@@ -274,7 +274,7 @@ public abstract class PaletteActivity extends AppCompatActivity implements Color
      * the mode it was selected with. A button is never deselected when it is also the current one.
      */
     public final void updateColor(int newColor) {
-        ((Paint) ((CanvasActivity) this).canvasState.paint).setColor(newColor);
+        ((CanvasActivity) this).canvasState.paint.setColor(newColor);
         currentColor = newColor;
         if (lastSelectedView != null && lastSelectedView != currentButton) {
             if (glitterMode) {
@@ -297,12 +297,12 @@ public abstract class PaletteActivity extends AppCompatActivity implements Color
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SettingsViewModel model = (SettingsViewModel) new ViewModelProvider(this).get(SettingsViewModel.class);
+        SettingsViewModel model = new ViewModelProvider(this).get(SettingsViewModel.class);
         ActivityObserver observer = new ActivityObserver(this, 7);
         model.settings.observe(this, observer);
 
-        historyViewModel = (HistoryViewModel) new ViewModelProvider(this).get(HistoryViewModel.class);
-        optionsViewModel = (ColorPaletteViewModel) new ViewModelProvider(this).get(ColorPaletteViewModel.class);
+        historyViewModel = new ViewModelProvider(this).get(HistoryViewModel.class);
+        optionsViewModel = new ViewModelProvider(this).get(ColorPaletteViewModel.class);
 
         getSharedPreferences(getString(2131820887), MODE_PRIVATE);
         // Fragments are restored only when the activity is being recreated; on a first start they
@@ -344,7 +344,7 @@ public abstract class PaletteActivity extends AppCompatActivity implements Color
 
     public abstract void markColorButtonInactive(View button);
 
-    public abstract void markColoHisButtonActive(View button);
+    public abstract void markColorHisButtonActive(View button);
 
     public abstract void markColorButtonActive(View button);
 

@@ -6,12 +6,12 @@ import android.view.View;
 
 public final class ZoomSavedState extends View.BaseSavedState {
     public static final Parcelable.Creator<ZoomSavedState> CREATOR = new Parcelable.Creator<ZoomSavedState>() {
-        /** Reads zoomIndex, then zoomEnabled, in the order writeToParcel wrote them. */
+        /** Reads zoomPercent, then zoomedIn, in the order writeToParcel wrote them. */
         @Override
         public ZoomSavedState createFromParcel(Parcel parcel) {
             ZoomSavedState state = new ZoomSavedState(parcel);
-            state.zoomIndex = parcel.readInt();
-            state.zoomEnabled = parcel.readInt() != 0;
+            state.zoomPercent = parcel.readInt();
+            state.zoomedIn = parcel.readInt() != 0;
             return state;
         }
 
@@ -22,14 +22,14 @@ public final class ZoomSavedState extends View.BaseSavedState {
     };
 
     /**
-     * Writes zoomIndex, then zoomEnabled as 1 or 0. Anything reading this parcel must read the
+     * Writes zoomPercent, then zoomedIn as 1 or 0. Anything reading this parcel must read the
      * values in the same order.
      */
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         super.writeToParcel(parcel, flags);
-        parcel.writeInt(this.zoomIndex);
-        parcel.writeInt(this.zoomEnabled ? 1 : 0);
+        parcel.writeInt(this.zoomPercent);
+        parcel.writeInt(this.zoomedIn ? 1 : 0);
     }
 
     public ZoomSavedState(Parcel parcel) {
@@ -40,6 +40,6 @@ public final class ZoomSavedState extends View.BaseSavedState {
         super(superState);
     }
 
-    public int zoomIndex;
-    public boolean zoomEnabled;
+    public int zoomPercent;
+    public boolean zoomedIn;
 }

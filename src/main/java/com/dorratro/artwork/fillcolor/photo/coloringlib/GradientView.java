@@ -298,10 +298,10 @@ public class GradientView extends View implements RealHeightListener {
     public final Parcelable onSaveInstanceState() {
         final Parcelable parcelable = super.onSaveInstanceState();
         final ToolSavedState saveState = new ToolSavedState(parcelable);
-        // Mode and color go into the active and toolIndex fields, and onRestoreInstanceState()
+        // Mode and color go into the active and color fields, and onRestoreInstanceState()
         // reads the same two.
         saveState.isActive = isBrightnessGradient;
-        saveState.toolIndex = selectedColor;
+        saveState.color = selectedColor;
         return saveState;
     }
 
@@ -358,7 +358,6 @@ public class GradientView extends View implements RealHeightListener {
                 }
             }
 
-            Integer.toHexString(selectedColor);
             invalidate();
         }
 
@@ -389,8 +388,8 @@ public class GradientView extends View implements RealHeightListener {
         updatePointerPosition();
     }
 
-    public void setiBrightnessGradient(RealHeightListener iBrightnessGradient) {
-        this.brightnessGradient = iBrightnessGradient;
+    public void setBrightnessGradient(RealHeightListener brightnessGradient) {
+        this.brightnessGradient = brightnessGradient;
     }
 
     public float getRadius() {
@@ -488,7 +487,7 @@ public class GradientView extends View implements RealHeightListener {
         super.onRestoreInstanceState(savedState.getSuperState());
         // The mode must be restored before applyColor(), which branches on it.
         isBrightnessGradient = savedState.isActive;
-        applyColor(savedState.toolIndex, true);
+        applyColor(savedState.color, true);
     }
 
     @Override
@@ -500,11 +499,11 @@ public class GradientView extends View implements RealHeightListener {
         pointerY = (int) bounds.centerY();
     }
 
-    public void setBrightnessGradientView(GradientView paletteView) {
+    public void setBrightnessGradientView(GradientView brightnessView) {
         // Passing the already linked view does nothing. A new view is switched to brightness mode
         // and given the current color.
-        if (brightnessGradientView != paletteView) {
-            brightnessGradientView = paletteView;
+        if (brightnessGradientView != brightnessView) {
+            brightnessGradientView = brightnessView;
             if (brightnessGradientView != null) {
                 brightnessGradientView.setIsBrightnessGradient(true);
                 brightnessGradientView.setColor(selectedColor);

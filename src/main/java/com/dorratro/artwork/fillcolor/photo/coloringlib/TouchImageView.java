@@ -301,8 +301,8 @@ public class TouchImageView extends ImageView {
     @Override
     public Parcelable onSaveInstanceState() {
         ZoomSavedState savedState = new ZoomSavedState(super.onSaveInstanceState());
-        savedState.zoomIndex = Math.round(currentScale * 100);
-        savedState.zoomEnabled = currentScale != minScale;
+        savedState.zoomPercent = Math.round(currentScale * 100);
+        savedState.zoomedIn = currentScale != minScale;
         return savedState;
     }
 
@@ -314,8 +314,8 @@ public class TouchImageView extends ImageView {
         }
         ZoomSavedState savedState = (ZoomSavedState) state;
         super.onRestoreInstanceState(savedState.getSuperState());
-        if (savedState.zoomEnabled) {
-            pendingZoom = savedState.zoomIndex / 100f;
+        if (savedState.zoomedIn) {
+            pendingZoom = savedState.zoomPercent / 100f;
             fitImageToView();
         }
     }

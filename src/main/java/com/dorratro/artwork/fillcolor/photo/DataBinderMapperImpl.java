@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keys are layout resource ids. Values 1 to 4 select the branch in b().
+ * Keys are layout resource ids. Values 1 to 4 select the branch in getDataBinder().
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIdMap;
@@ -38,17 +38,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public final List collectDependencies() {
-        ArrayList arrayList = new ArrayList(1);
+        ArrayList mappers = new ArrayList(1);
         // Also consults the library's base-adapters mapper, so its bindings resolve through this
         // mapper too.
-        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        return arrayList;
+        mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return mappers;
     }
 
     @Override
     public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // SparseIntArray.get returns 0 for an absent key, so an unknown layout id skips every
-        // branch and b() returns null.
+        // branch and getDataBinder() returns null.
         int bindingType = layoutIdMap.get(layoutId);
         if (bindingType > 0) {
             Object tag = view.getTag();
@@ -83,15 +83,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // slots 1 to 6 are the bound children.
                 Object[] boundViews = new Object[7];
                 ViewDataBinding.mapBindings(view, boundViews, MpDialogRateBinding.sIncludes, true);
-                AppCompatTextView appCompatTextView = (AppCompatTextView) boundViews[6];
-                AppCompatButton appCompatButton = (AppCompatButton) boundViews[5];
-                AppCompatImageView appCompatImageView = (AppCompatImageView) boundViews[1];
-                ScaleRatingBar scaleRatingBar = (ScaleRatingBar) boundViews[4];
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) boundViews[2];
-                AppCompatTextView appCompatTextView3 = (AppCompatTextView) boundViews[3];
-                MpDialogRateBinding mpDialogRateBinding = new MpDialogRateBinding(view, appCompatTextView, appCompatButton, appCompatImageView, scaleRatingBar, appCompatTextView2, appCompatTextView3);
+                AppCompatTextView btnLater = (AppCompatTextView) boundViews[6];
+                AppCompatButton btnRate = (AppCompatButton) boundViews[5];
+                AppCompatImageView imgIcon = (AppCompatImageView) boundViews[1];
+                ScaleRatingBar ratingBar = (ScaleRatingBar) boundViews[4];
+                AppCompatTextView txtHeading = (AppCompatTextView) boundViews[2];
+                AppCompatTextView txtMessage = (AppCompatTextView) boundViews[3];
+                MpDialogRateBinding mpDialogRateBinding = new MpDialogRateBinding(view, btnLater, btnRate, imgIcon, ratingBar, txtHeading, txtMessage);
                 // The flags are set under the binding's own monitor, the same lock later updates
-                // take, before the first w() call.
+                // take, before the first requestRebind() call.
                 mpDialogRateBinding.mDirtyFlags = -1L;
                 ((LinearLayout) boundViews[0]).setTag(null);
                 // Keeps the binding on the root view under a keyed tag, so it can be found from

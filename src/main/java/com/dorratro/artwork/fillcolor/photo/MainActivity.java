@@ -26,8 +26,8 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // EdgeToEdge.enable with its default styles (q_2: its default scrims; r_2: its oldest implementation):
         // The status bar gets 0 for both its light and dark scrim. The navigation bar gets the two
         // q_2 scrim values.

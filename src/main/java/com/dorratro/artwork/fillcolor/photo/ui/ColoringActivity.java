@@ -65,22 +65,22 @@ public final class ColoringActivity extends BindingActivity {
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, 2131296396);
             if (imageView != null) {
                 id = 2131296580;
-                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(root, 2131296580);
-                if (frameLayout != null) {
+                FrameLayout frBanner = (FrameLayout) ViewBindings.findChildViewById(root, 2131296580);
+                if (frBanner != null) {
                     id = 2131296635;
                     View view = ViewBindings.findChildViewById(root, 2131296635);
                     if (view != null) {
-                        ConstraintLayout constraintLayout = (ConstraintLayout) root;
+                        ConstraintLayout rootLayout = (ConstraintLayout) root;
                         id = 2131296744;
-                        FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(root, 2131296744);
-                        if (frameLayout2 != null) {
+                        FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(root, 2131296744);
+                        if (adContainer != null) {
                             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131296820);
                             if (recyclerView != null) {
                                 // The TextView must also exist, even though ColoringBinding does
                                 // not receive it.
-                                TextView textView = (TextView) ViewBindings.findChildViewById(root, 2131296975);
-                                if (textView != null) {
-                                    return new ColoringBinding(constraintLayout, imageView, frameLayout, view, frameLayout2, recyclerView);
+                                TextView txtTitle = (TextView) ViewBindings.findChildViewById(root, 2131296975);
+                                if (txtTitle != null) {
+                                    return new ColoringBinding(rootLayout, imageView, frBanner, view, adContainer, recyclerView);
                                 }
                                 id = 2131296975;
                             } else {
@@ -103,7 +103,6 @@ public final class ColoringActivity extends BindingActivity {
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        Locale locale = AppUtils.locale;
         // Setting keepMusicPlaying lets the onStop that follows leaving this screen skip pausing the
         // music once.
         AppUtils.keepMusicPlaying = true;
@@ -115,7 +114,6 @@ public final class ColoringActivity extends BindingActivity {
         // The loading overlay is shown again on every return to this screen, not only on the first
         // open.
         AdManager.getInstance().showLoading(this, getString(2131820588));
-        Locale locale = AppUtils.locale;
         // Music restarts on return only when AppUtils.isMusicOn is true and a player exists.
         if (AppUtils.isMusicOn) {
             MediaPlayer mediaPlayer = AppUtils.mediaPlayer;
@@ -128,7 +126,6 @@ public final class ColoringActivity extends BindingActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        Locale locale = AppUtils.locale;
         if (!AppUtils.keepMusicPlaying) {
             MediaPlayer mediaPlayer = AppUtils.mediaPlayer;
             if (mediaPlayer != null) {

@@ -37,7 +37,7 @@ class CustomActivity : ColoringActivity2() {
     @JvmField val recentColors = imgRecentColors
     @JvmField val paletteColors = btnColor
     @JvmField val gradientEndColor = -1447447
-    @JvmField var currentColor2 = Color.parseColor("#FF5733")
+    @JvmField var baseColor = Color.parseColor("#FF5733")
     @JvmField var defaultColor = -1135141
     @JvmField val thumbSize = 12
 
@@ -54,8 +54,8 @@ class CustomActivity : ColoringActivity2() {
      * Updates the preview and resets the shade bar like selectColor, but neither paints nor sets
      * colorPicked.
      */
-    override fun onColorChanged(i: Int) {
-        currentColor2 = i
+    override fun onColorChanged(color: Int) {
+        baseColor = color
         updateGradientPreview()
         (binding as ActivityLayoutBinding).shadeSeekBar.setProgress(MODE_NONE)
     }
@@ -63,13 +63,13 @@ class CustomActivity : ColoringActivity2() {
     fun showExitDialog() {
         // An enabled undo button means there are edits, so leaving asks for confirmation first.
         if ((binding as ActivityLayoutBinding).undoButton.isEnabled) {
-            val create = ConfirmDialog(this, R.style.DialogStyle)
+            val dialog = ConfirmDialog(this, R.style.DialogStyle)
             AppUtils.applyLanguage(this)
-            create.show()
+            dialog.show()
 
-            (create.binding as DialogBinding).closeButton.setOnClickListener(DialogDismissListener(create, 0))
-            (create.binding as DialogBinding).cancelButton.setOnClickListener(DialogDismissListener(create, 1))
-            (create.binding as DialogBinding).confirmButton.setOnClickListener(ResetDialogListener(create, this))
+            (dialog.binding as DialogBinding).closeButton.setOnClickListener(DialogDismissListener(dialog, 0))
+            (dialog.binding as DialogBinding).cancelButton.setOnClickListener(DialogDismissListener(dialog, 1))
+            (dialog.binding as DialogBinding).confirmButton.setOnClickListener(ResetDialogListener(dialog, this))
             // Skipping the flag and ad call keeps the activity open while the dialog decides.
             return
         }
@@ -81,15 +81,15 @@ class CustomActivity : ColoringActivity2() {
     }
 
     fun selectColor(color: Int) {
-        currentColor2 = color
+        baseColor = color
         updateGradientPreview()
         (binding as ActivityLayoutBinding).shadeSeekBar.setProgress(MODE_NONE)
         colorPicked = true
         // The glitter flag decides which fill the picked color is applied with.
         if (!ActivityUtils.colorMode) {
-            applyGlitter(currentColor2, true)
+            applyGlitter(baseColor, true)
         } else {
-            applyColor(currentColor2, true)
+            applyColor(baseColor, true)
         }
     }
 
@@ -97,7 +97,7 @@ class CustomActivity : ColoringActivity2() {
         val gradientDrawable = GradientDrawable(
             GradientDrawable.Orientation.LEFT_RIGHT,
             intArrayOf(
-                currentColor2,
+                baseColor,
                 gradientEndColor
             )
         )
@@ -131,7 +131,7 @@ class CustomActivity : ColoringActivity2() {
      * Shows the glitter badge instead of the selected box while glitter is on, and clears
      * colorPicked.
      */
-    override fun markColoHisButtonActive(view: View) {
+    override fun markColorHisButtonActive(view: View) {
         val imageView = view as ImageView
         imageView.setImageResource(if (!ActivityUtils.colorMode) R.drawable.glitter_badge_active else R.drawable.ic_box_sound_selected)
         colorPicked = false

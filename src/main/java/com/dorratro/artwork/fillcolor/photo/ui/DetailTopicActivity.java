@@ -55,7 +55,7 @@ import androidx.viewbinding.ViewBinding;
 public final class DetailTopicActivity extends BindingActivity {
     public final ArrayList images = new ArrayList();
     /**
-     * The code below calls adapter.a() several times to set the RecyclerView adapter, the items
+     * The code below calls adapter.getValue() several times to set the RecyclerView adapter, the items
      * and the callbacks separately, so every call must yield the same TopicAdapter.
      */
     public final Lazy adapter = LazyKt.lazy(() -> new TopicAdapter(this));
@@ -79,41 +79,41 @@ public final class DetailTopicActivity extends BindingActivity {
         CollectionsKt.arrayListOf(new String[]{getString(2131820856), getString(2131820853), getString(2131820583), getString(2131820901), getString(2131820855), getString(2131820687), getString(2131820582), getString(2131820690)});
         // Without the topic extra nothing is loaded: images stays empty, and the title and
         // background keep their layout values.
-        String stringExtra = getIntent().getStringExtra("intent_key");
-        if (stringExtra != null) {
-            currentTopic = stringExtra;
+        String topicExtra = getIntent().getStringExtra("intent_key");
+        if (topicExtra != null) {
+            currentTopic = topicExtra;
             // This match is case-sensitive against the capitalised names, so it must run before
             // currentTopic is lowercased; for example, "Anime" gives index 2.
             Iterator it = topicNames.iterator();
-            int i = 0;
+            int iconIndex = 0;
             while (true) {
                 if (!it.hasNext()) {
                     // Unknown topic falls back to the first icon
-                    i = 0;
+                    iconIndex = 0;
                     break;
                 } else if (Intrinsics.areEqual(it.next(), currentTopic)) {
                     break;
                 } else {
-                    i++;
+                    iconIndex++;
                 }
             }
             // The title comes from the TopicInfo whose key equals the raw topic; with several
             // matches the last one wins, and with none the title is left unchanged.
             int size = TypefaceHelper.getCategories(this).size();
-            for (int i2 = 0; i2 < size; i2++) {
-                if (Intrinsics.areEqual(currentTopic, ((CategoryItem) TypefaceHelper.getCategories(this).get(i2)).key)) {
-                    ((DetailTopicBinding) getBinding()).titleView.setText(((CategoryItem) TypefaceHelper.getCategories(this).get(i2)).title);
+            for (int index = 0; index < size; index++) {
+                if (Intrinsics.areEqual(currentTopic, ((CategoryItem) TypefaceHelper.getCategories(this).get(index)).key)) {
+                    ((DetailTopicBinding) getBinding()).titleView.setText(((CategoryItem) TypefaceHelper.getCategories(this).get(index)).title);
                 }
             }
-            ((DetailTopicBinding) getBinding()).backgroundLayout.setBackgroundDrawable(ContextCompat.getDrawable(this, ((Number) topicIcons.get(i)).intValue()));
-            String str = currentTopic;
-            Intrinsics.checkNotNullParameter(str, "input");
+            ((DetailTopicBinding) getBinding()).backgroundLayout.setBackgroundDrawable(ContextCompat.getDrawable(this, ((Number) topicIcons.get(iconIndex)).intValue()));
+            String rawTopic = currentTopic;
+            Intrinsics.checkNotNullParameter(rawTopic, "input");
             // Locale.ROOT keeps the result independent of the device language, so folder names
             // still match on locales with special casing rules such as Turkish.
-            String lowerCase = str.toLowerCase(Locale.ROOT);
+            String lowerCase = rawTopic.toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             currentTopic = lowerCase;
-            ArrayList arrayList = new ArrayList();
+            ArrayList princessPages = new ArrayList();
             // Each folder is listed on its own: a null listing counts as empty, and an IOException
             // leaves only that topic without pages.
             try {
@@ -121,110 +121,110 @@ public final class DetailTopicActivity extends BindingActivity {
                 if (list == null) {
                     list = new String[0];
                 }
-                for (String str2 : list) {
-                    arrayList.add(new TopicItem("princess", "file:///android_asset/image/princess/" + str2, false));
+                for (String fileName : list) {
+                    princessPages.add(new TopicItem("princess", "file:///android_asset/image/princess/" + fileName, false));
                 }
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            ColoringHost coloringHost = new ColoringHost("princess", arrayList);
-            ArrayList arrayList2 = new ArrayList();
+            ColoringHost princessHost = new ColoringHost("princess", princessPages);
+            ArrayList peoplePages = new ArrayList();
             try {
                 String[] list2 = getAssets().list("image/people");
                 if (list2 == null) {
                     list2 = new String[0];
                 }
-                for (String str3 : list2) {
-                    arrayList2.add(new TopicItem("people", "file:///android_asset/image/people/" + str3, false));
+                for (String fileName : list2) {
+                    peoplePages.add(new TopicItem("people", "file:///android_asset/image/people/" + fileName, false));
                 }
-            } catch (IOException e2) {
-                e2.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
-            ColoringHost coloringHost2 = new ColoringHost("people", arrayList2);
-            ArrayList arrayList3 = new ArrayList();
+            ColoringHost peopleHost = new ColoringHost("people", peoplePages);
+            ArrayList animePages = new ArrayList();
             try {
                 String[] list3 = getAssets().list("image/anime");
                 if (list3 == null) {
                     list3 = new String[0];
                 }
-                for (String str4 : list3) {
-                    arrayList3.add(new TopicItem("anime", "file:///android_asset/image/anime/" + str4, false));
+                for (String fileName : list3) {
+                    animePages.add(new TopicItem("anime", "file:///android_asset/image/anime/" + fileName, false));
                 }
-            } catch (IOException e3) {
-                e3.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
-            ColoringHost coloringHost3 = new ColoringHost("anime", arrayList3);
-            ArrayList arrayList4 = new ArrayList();
+            ColoringHost animeHost = new ColoringHost("anime", animePages);
+            ArrayList vehiclePages = new ArrayList();
             try {
                 String[] list4 = getAssets().list("image/vehicle");
                 if (list4 == null) {
                     list4 = new String[0];
                 }
-                for (String str5 : list4) {
-                    arrayList4.add(new TopicItem("vehicle", "file:///android_asset/image/vehicle/" + str5, false));
+                for (String fileName : list4) {
+                    vehiclePages.add(new TopicItem("vehicle", "file:///android_asset/image/vehicle/" + fileName, false));
                 }
-            } catch (IOException e4) {
-                e4.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
-            ColoringHost coloringHost4 = new ColoringHost("vehicle", arrayList4);
-            ArrayList arrayList5 = new ArrayList();
+            ColoringHost vehicleHost = new ColoringHost("vehicle", vehiclePages);
+            ArrayList placePages = new ArrayList();
             try {
                 String[] list5 = getAssets().list("image/place");
                 if (list5 == null) {
                     list5 = new String[0];
                 }
-                for (String str6 : list5) {
-                    arrayList5.add(new TopicItem("place", "file:///android_asset/image/place/" + str6, false));
+                for (String fileName : list5) {
+                    placePages.add(new TopicItem("place", "file:///android_asset/image/place/" + fileName, false));
                 }
-            } catch (IOException e5) {
-                e5.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
-            ColoringHost coloringHost5 = new ColoringHost("place", arrayList5);
-            ArrayList arrayList6 = new ArrayList();
+            ColoringHost placeHost = new ColoringHost("place", placePages);
+            ArrayList flowerPages = new ArrayList();
             try {
                 String[] list6 = getAssets().list("image/flower");
                 if (list6 == null) {
                     list6 = new String[0];
                 }
-                for (String str7 : list6) {
-                    arrayList6.add(new TopicItem("flower", "file:///android_asset/image/flower/" + str7, false));
+                for (String fileName : list6) {
+                    flowerPages.add(new TopicItem("flower", "file:///android_asset/image/flower/" + fileName, false));
                 }
-            } catch (IOException e6) {
-                e6.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
-            ColoringHost coloringHost6 = new ColoringHost("flower", arrayList6);
-            ArrayList arrayList7 = new ArrayList();
+            ColoringHost flowerHost = new ColoringHost("flower", flowerPages);
+            ArrayList animalsPages = new ArrayList();
             try {
                 String[] list7 = getAssets().list("image/animals");
                 if (list7 == null) {
                     list7 = new String[0];
                 }
-                for (String str8 : list7) {
-                    arrayList7.add(new TopicItem("animals", "file:///android_asset/image/animals/" + str8, false));
+                for (String fileName : list7) {
+                    animalsPages.add(new TopicItem("animals", "file:///android_asset/image/animals/" + fileName, false));
                 }
-            } catch (IOException e7) {
-                e7.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
-            ColoringHost coloringHost7 = new ColoringHost("animals", arrayList7);
-            ArrayList arrayList8 = new ArrayList();
+            ColoringHost animalsHost = new ColoringHost("animals", animalsPages);
+            ArrayList fruitsPages = new ArrayList();
             try {
                 String[] list8 = getAssets().list("image/fruits");
                 if (list8 == null) {
                     list8 = new String[0];
                 }
-                for (String str9 : list8) {
-                    arrayList8.add(new TopicItem("fruits", "file:///android_asset/image/fruits/" + str9, false));
+                for (String fileName : list8) {
+                    fruitsPages.add(new TopicItem("fruits", "file:///android_asset/image/fruits/" + fileName, false));
                 }
-            } catch (IOException e8) {
-                e8.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
             // Host names must equal the lowercased topic for any pages to be added; an unknown
             // topic leaves images empty.
-            ArrayList asList = CollectionsKt.arrayListOf(new ColoringHost[]{coloringHost, coloringHost2, coloringHost3, coloringHost4, coloringHost5, coloringHost6, coloringHost7, new ColoringHost("fruits", arrayList8)});
-            int size2 = asList.size();
-            for (int i3 = 0; i3 < size2; i3++) {
-                if (Intrinsics.areEqual(currentTopic, ((ColoringHost) asList.get(i3)).name)) {
-                    this.images.addAll(((ColoringHost) asList.get(i3)).items);
+            ArrayList hosts = CollectionsKt.arrayListOf(new ColoringHost[]{princessHost, peopleHost, animeHost, vehicleHost, placeHost, flowerHost, animalsHost, new ColoringHost("fruits", fruitsPages)});
+            int hostCount = hosts.size();
+            for (int hostIndex = 0; hostIndex < hostCount; hostIndex++) {
+                if (Intrinsics.areEqual(currentTopic, ((ColoringHost) hosts.get(hostIndex)).name)) {
+                    this.images.addAll(((ColoringHost) hosts.get(hostIndex)).items);
                 }
             }
         }
@@ -233,32 +233,32 @@ public final class DetailTopicActivity extends BindingActivity {
         // state.
         AppUtils.topicList = AppUtils.loadTopicList(this);
         // Mark items that already appear in the stored list
-        int i4 = 0;
+        int pageIndex = 0;
         for (Object next : this.images) {
-            int i5 = i4 + 1;
-            if (i4 < 0) {
+            int nextPageIndex = pageIndex + 1;
+            if (pageIndex < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             TopicItem topicItem = (TopicItem) next;
-            Iterator it2 = AppUtils.topicList.iterator();
-            int i6 = 0;
-            while (it2.hasNext()) {
-                Object next2 = it2.next();
-                int i7 = i6 + 1;
-                if (i6 < 0) {
+            Iterator savedIt = AppUtils.topicList.iterator();
+            int savedIndex = 0;
+            while (savedIt.hasNext()) {
+                Object savedEntry = savedIt.next();
+                int nextSavedIndex = savedIndex + 1;
+                if (savedIndex < 0) {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                TopicItem topicItem2 = (TopicItem) next2;
+                TopicItem savedItem = (TopicItem) savedEntry;
                 // A page counts as saved only when both topic and path match; pages are built
                 // unsaved and the flag is only ever set here.
-                if (Intrinsics.areEqual(topicItem.topic, topicItem2.topic) && Intrinsics.areEqual(topicItem.imageUrl, topicItem2.imageUrl)) {
+                if (Intrinsics.areEqual(topicItem.topic, savedItem.topic) && Intrinsics.areEqual(topicItem.imageUrl, savedItem.imageUrl)) {
                     topicItem.selected = true;
                 }
-                i6 = i7;
+                savedIndex = nextSavedIndex;
             }
-            i4 = i5;
+            pageIndex = nextPageIndex;
         }
         TopicAdapter topicAdapter = (TopicAdapter) adapter.getValue();
         ArrayList items = topicAdapter.topics;
@@ -279,19 +279,19 @@ public final class DetailTopicActivity extends BindingActivity {
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, 2131296396);
             if (imageView != null) {
                 id = 2131296580;
-                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(root, 2131296580);
-                if (frameLayout != null) {
+                FrameLayout frBanner = (FrameLayout) ViewBindings.findChildViewById(root, 2131296580);
+                if (frBanner != null) {
                     id = 2131296635;
                     View view = ViewBindings.findChildViewById(root, 2131296635);
                     if (view != null) {
                         // The root doubles as backgroundLayout, so the topic background set in
                         // initViews covers the whole screen.
-                        ConstraintLayout constraintLayout = (ConstraintLayout) root;
+                        ConstraintLayout rootLayout = (ConstraintLayout) root;
                         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131296818);
                         if (recyclerView != null) {
-                            TextView textView = (TextView) ViewBindings.findChildViewById(root, 2131296975);
-                            if (textView != null) {
-                                return new DetailTopicBinding(constraintLayout, imageView, frameLayout, view, constraintLayout, recyclerView, textView);
+                            TextView titleView = (TextView) ViewBindings.findChildViewById(root, 2131296975);
+                            if (titleView != null) {
+                                return new DetailTopicBinding(rootLayout, imageView, frBanner, view, rootLayout, recyclerView, titleView);
                             }
                             id = 2131296975;
                         } else {
@@ -313,7 +313,6 @@ public final class DetailTopicActivity extends BindingActivity {
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        Locale locale = AppUtils.locale;
         // A back press marks the music as still playing, so the following onStop skips the pause
         // once.
         AppUtils.keepMusicPlaying = true;
@@ -322,7 +321,6 @@ public final class DetailTopicActivity extends BindingActivity {
     @Override
     public final void onRestart() {
         super.onRestart();
-        Locale locale = AppUtils.locale;
         // Music resumes on return only when AppUtils.isMusicOn is true and a player exists; unlike
         // initViews, no loading overlay is shown here.
         if (AppUtils.isMusicOn) {
@@ -336,7 +334,6 @@ public final class DetailTopicActivity extends BindingActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        Locale locale = AppUtils.locale;
         if (!AppUtils.keepMusicPlaying) {
             MediaPlayer mediaPlayer = AppUtils.mediaPlayer;
             if (mediaPlayer != null) {

@@ -130,8 +130,8 @@ public final class HomeActivity extends BindingActivity {
 							CardView btnVersion = (CardView) ViewBindings.findChildViewById(view, 2131296427);
 							if (btnVersion != null) {
 								missingId = 2131296580;
-								FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131296580);
-								if (frameLayout != null) {
+								FrameLayout frBanner = (FrameLayout) ViewBindings.findChildViewById(view, 2131296580);
+								if (frBanner != null) {
 									missingId = 2131296617;
 									if ((ImageView) ViewBindings.findChildViewById(view, 2131296617) != null) {
 										missingId = 2131296618;
@@ -148,7 +148,7 @@ public final class HomeActivity extends BindingActivity {
 													StrokeTextView txtTitle = (StrokeTextView) ViewBindings.findChildViewById(view, 2131296975);
 													if (txtTitle != null) {
 														return new HomeBinding(rootLayout, btnColoring, btnLibrary, btnMusic,
-																btnSetting, btnVersion, frameLayout, backgroundView, txtTitle);
+																btnSetting, btnVersion, frBanner, backgroundView, txtTitle);
 													}
 												}
 											}
@@ -172,14 +172,14 @@ public final class HomeActivity extends BindingActivity {
 		// 4 music.
 		AppUtils.setClickAction(btnColoring, new HomeClickListener(this, 0));
 
-		RelativeLayout btnlibrary = ((HomeBinding) getBinding()).btnLibrary;
-		AppUtils.setClickAction(btnlibrary, new HomeClickListener(this, 1));
+		RelativeLayout btnLibrary = ((HomeBinding) getBinding()).btnLibrary;
+		AppUtils.setClickAction(btnLibrary, new HomeClickListener(this, 1));
 
 		ImageView btnSetting = ((HomeBinding) getBinding()).btnSetting;
 		AppUtils.setClickAction(btnSetting, new HomeClickListener(this, 2));
 
-		CardView btnversion = ((HomeBinding) getBinding()).btnVersion;
-		AppUtils.setClickAction(btnversion, new HomeClickListener(this, 3));
+		CardView btnVersion = ((HomeBinding) getBinding()).btnVersion;
+		AppUtils.setClickAction(btnVersion, new HomeClickListener(this, 3));
 
 		ImageView btnMusic = ((HomeBinding) getBinding()).btnMusic;
 		AppUtils.setClickAction(btnMusic, new HomeClickListener(this, 4));

@@ -81,8 +81,6 @@ import java.util.Collection;
  */
 public final class MyLibraryActivity extends BindingActivity {
     public static final int $stable = 0;
-    /** Read by the library's listeners only to make sure this class is initialised. */
-    public static final int $r8$clinit = 0;
     public boolean isEditing;
     public boolean isEmptyHidden;
 
@@ -92,40 +90,40 @@ public final class MyLibraryActivity extends BindingActivity {
      */
     public final Lazy photoAdapter = LazyKt.lazy(new LibraryStateProvider(this, 0));
 
-    public final Lazy secondaryAdapter = LazyKt.lazy(new LibraryStateProvider(this, 1));
+    public final Lazy favoriteAdapter = LazyKt.lazy(new LibraryStateProvider(this, 1));
 
     public ArrayList<ImageItem> items = new ArrayList<>();
 
     // Mode 0 shares the selected images; any other mode saves them in the background.
-    public static final void shareSelected(MyLibraryActivity myLibraryActivity, int i) {
+    public static final void shareSelected(MyLibraryActivity myLibraryActivity, int mode) {
         // This loop only checks that at least one item is selected. It returns after the first
         // hit, so the toast at the end runs only when nothing is selected.
         Iterator<ImageItem> it = myLibraryActivity.items.iterator();
         while (it.hasNext()) {
             if (it.next().checked) {
-                ArrayList arrayList = new ArrayList();
+                ArrayList paths = new ArrayList();
                 // Paths are collected in list order from every selected item.
                 Iterator<ImageItem> it2 = myLibraryActivity.items.iterator();
                 while (it2.hasNext()) {
                     ImageItem next = it2.next();
                     if (next.checked) {
-                        arrayList.add(next.path);
+                        paths.add(next.path);
                     }
                 }
-                ArrayList arrayList2 = new ArrayList();
-                if (i == 0) {
-                    Iterator it3 = arrayList.iterator();
+                ArrayList uris = new ArrayList();
+                if (mode == 0) {
+                    Iterator it3 = paths.iterator();
                     while (it3.hasNext()) {
                         // The authority must match a FileProvider declared for this package.
                         // getUriForFile throws IllegalArgumentException for a file outside that
                         // provider's configured paths.
                         Uri uriForFile = FileProvider.getUriForFile(myLibraryActivity, myLibraryActivity.getPackageName() + ".fileprovider", new File((String) it3.next()));
-                        arrayList2.add(uriForFile);
+                        uris.add(uriForFile);
                     }
                     Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
                     // A wildcard type lets jpg and png files go out in one send.
                     intent.setType("*/*");
-                    intent.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList2);
+                    intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
                     // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen app read the
                     // content URIs.
                     intent.addFlags(1);
@@ -136,8 +134,8 @@ public final class MyLibraryActivity extends BindingActivity {
                     ProgressDialog progressDialog = new ProgressDialog(myLibraryActivity, 0);
                     progressDialog.show();
                     ColoringHost handler = new ColoringHost(CoroutineExceptionHandler.Key, 1);
-                    int size = arrayList.size();
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO()).plus(handler)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveImagesJob(size, myLibraryActivity, arrayList, progressDialog, null));
+                    int size = paths.size();
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO()).plus(handler)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveImagesJob(size, myLibraryActivity, paths, progressDialog, null));
                 }
                 return;
             }
@@ -158,46 +156,46 @@ public final class MyLibraryActivity extends BindingActivity {
      * list.
      */
     public final ArrayList loadFiles() {
-        ArrayList<ImageItem> arrayList = new ArrayList<>();
+        ArrayList<ImageItem> found = new ArrayList<>();
         File file = new File(getFilesDir(), "Coloring Book");
         if (file.exists() && file.isDirectory()) {
             File[] files = file.listFiles();
             if (files != null) {
                 // listFiles gives no order: oldest first here, so the reversal below lists the newest first.
                 java.util.Arrays.sort(files, java.util.Comparator.comparingLong(File::lastModified));
-                for (File file2 : files) {
-                    if (file2.isFile()) {
-                        String name = file2.getName();
+                for (File entry : files) {
+                    if (entry.isFile()) {
+                        String name = entry.getName();
                         Intrinsics.checkNotNullExpressionValue("getName(...)", name);
                         if (!StringsKt.substringAfterLast(name, '.', "").equals("jpg")) {
-                            String name2 = file2.getName();
+                            String name2 = entry.getName();
                             Intrinsics.checkNotNullExpressionValue("getName(...)", name2);
                             if (!StringsKt.substringAfterLast(name2, '.', "").equals("png")) {
                                 continue;
                             }
                         }
-                        String path = file2.getPath();
+                        String path = entry.getPath();
                         Intrinsics.checkNotNullExpressionValue("getPath(...)", path);
-                        arrayList.add(new ImageItem(path));
+                        found.add(new ImageItem(path));
                     }
                 }
             }
         }
         // The result is the listing order reversed, so [a, b, c] becomes [c, b, a]. A single item
         // is copied unchanged, and an empty scan returns the empty scan list itself.
-        ArrayList arrayList2 = new ArrayList();
-        arrayList2.clear();
-        if (arrayList.size() > 0) {
-            if (arrayList.size() <= 1) {
-                List copyOf = CollectionsKt.toList(arrayList);
-                arrayList2.addAll(copyOf);
+        ArrayList newestFirst = new ArrayList();
+        newestFirst.clear();
+        if (found.size() > 0) {
+            if (found.size() <= 1) {
+                List copyOf = CollectionsKt.toList(found);
+                newestFirst.addAll(copyOf);
             } else {
-                List copyOfList = CollectionsKt.toMutableList((Collection) arrayList);
+                List copyOfList = CollectionsKt.toMutableList((Collection) found);
                 Collections.reverse(copyOfList);
-                arrayList2.addAll(copyOfList);
+                newestFirst.addAll(copyOfList);
             }
         }
-        return arrayList.size() > 0 ? arrayList2 : arrayList;
+        return found.size() > 0 ? newestFirst : found;
     }
 
     /**
@@ -213,13 +211,13 @@ public final class MyLibraryActivity extends BindingActivity {
             next.checked = false;
         }
         getAdapter().refresh();
-        RelativeLayout relativeLayout = ((MyLibraryBinding) getBinding()).btnSelectAll;
-        Intrinsics.checkNotNullExpressionValue(relativeLayout, "btnSelectAll");
-        ActivityUtils.hide(relativeLayout);
+        RelativeLayout btnSelectAll = ((MyLibraryBinding) getBinding()).btnSelectAll;
+        Intrinsics.checkNotNullExpressionValue(btnSelectAll, "btnSelectAll");
+        ActivityUtils.hide(btnSelectAll);
         ((MyLibraryBinding) getBinding()).selectAllIcon.setImageDrawable(ContextCompat.getDrawable(this, 2131165464));
-        LinearLayout linearLayout = ((MyLibraryBinding) getBinding()).layoutOperation;
-        Intrinsics.checkNotNullExpressionValue(linearLayout, "layoutOperation");
-        ActivityUtils.hide(linearLayout);
+        LinearLayout layoutOperation = ((MyLibraryBinding) getBinding()).layoutOperation;
+        Intrinsics.checkNotNullExpressionValue(layoutOperation, "layoutOperation");
+        ActivityUtils.hide(layoutOperation);
     }
 
     /**
@@ -231,29 +229,29 @@ public final class MyLibraryActivity extends BindingActivity {
         AdManager.getInstance().preload(this, getString(2131820589));
         AdManager.getInstance().showAd(this, getString(2131820818), ((MyLibraryBinding) getBinding()).adContainer, 2131492907);
         MyLibraryBinding myLibraryBinding = (MyLibraryBinding) getBinding();
-        TextView textView = ((MyLibraryBinding) getBinding()).txtTitle;
-        Intrinsics.checkNotNullExpressionValue(textView, "txtTitle");
-        ActivityUtils.enableMarquee(textView);
-        TextView textView2 = myLibraryBinding.btnAllWork;
-        Intrinsics.checkNotNullExpressionValue(textView2, "btnAllWork");
-        ActivityUtils.enableMarquee(textView2);
-        TextView textView3 = myLibraryBinding.btnFavorite;
-        Intrinsics.checkNotNullExpressionValue(textView3, "btnFavorite");
-        ActivityUtils.enableMarquee(textView3);
-        ArrayList arrayList = (ArrayList) loadFiles();
-        this.items = arrayList;
+        TextView txtTitle = ((MyLibraryBinding) getBinding()).txtTitle;
+        Intrinsics.checkNotNullExpressionValue(txtTitle, "txtTitle");
+        ActivityUtils.enableMarquee(txtTitle);
+        TextView btnAllWork = myLibraryBinding.btnAllWork;
+        Intrinsics.checkNotNullExpressionValue(btnAllWork, "btnAllWork");
+        ActivityUtils.enableMarquee(btnAllWork);
+        TextView btnFavorite = myLibraryBinding.btnFavorite;
+        Intrinsics.checkNotNullExpressionValue(btnFavorite, "btnFavorite");
+        ActivityUtils.enableMarquee(btnFavorite);
+        ArrayList loaded = loadFiles();
+        this.items = loaded;
         // With no images, the ad container is set to GONE (8) and the empty layout is shown.
         // Otherwise the container is VISIBLE (0) and the empty layout is hidden.
-        if (arrayList.size() == 0) {
-            ((MyLibraryBinding) getBinding()).adContainer.setVisibility(8);
-            RelativeLayout relativeLayout2 = ((MyLibraryBinding) getBinding()).layoutNoItem;
-            Intrinsics.checkNotNullExpressionValue(relativeLayout2, "layoutNoItem");
-            ActivityUtils.show(relativeLayout2);
+        if (loaded.size() == 0) {
+            ((MyLibraryBinding) getBinding()).adContainer.setVisibility(View.GONE);
+            RelativeLayout layoutNoItem = ((MyLibraryBinding) getBinding()).layoutNoItem;
+            Intrinsics.checkNotNullExpressionValue(layoutNoItem, "layoutNoItem");
+            ActivityUtils.show(layoutNoItem);
         } else {
-            ((MyLibraryBinding) getBinding()).adContainer.setVisibility(0);
-            RelativeLayout relativeLayout3 = ((MyLibraryBinding) getBinding()).layoutNoItem;
-            Intrinsics.checkNotNullExpressionValue(relativeLayout3, "layoutNoItem");
-            ActivityUtils.hide(relativeLayout3);
+            ((MyLibraryBinding) getBinding()).adContainer.setVisibility(View.VISIBLE);
+            RelativeLayout layoutNoItem = ((MyLibraryBinding) getBinding()).layoutNoItem;
+            Intrinsics.checkNotNullExpressionValue(layoutNoItem, "layoutNoItem");
+            ActivityUtils.hide(layoutNoItem);
         }
         getAdapter().replaceItems(this.items);
         ((MyLibraryBinding) getBinding()).rcvAllWork.setAdapter(getAdapter());
@@ -263,86 +261,86 @@ public final class MyLibraryActivity extends BindingActivity {
         getAdapter().onItemClick = new ImagePathHandler(this);
         // The shared static topic list is reloaded before the favorites adapter copies from it.
         AppUtils.topicList = AppUtils.loadTopicList(this);
-        ((MyLibraryBinding) getBinding()).rcvFavorite.setAdapter((FavoriteAdapter) this.secondaryAdapter.getValue());
-        FavoriteAdapter favoriteAdapter = (FavoriteAdapter) this.secondaryAdapter.getValue();
-        ArrayList arrayList2 = AppUtils.topicList;
-        Intrinsics.checkNotNullParameter(arrayList2, "list");
+        ((MyLibraryBinding) getBinding()).rcvFavorite.setAdapter((FavoriteAdapter) this.favoriteAdapter.getValue());
+        FavoriteAdapter favoriteAdapter = (FavoriteAdapter) this.favoriteAdapter.getValue();
+        ArrayList topics = AppUtils.topicList;
+        Intrinsics.checkNotNullParameter(topics, "list");
         // The adapter's list is cleared and then refilled, so repeated calls replace the entries
         // instead of appending duplicates.
-        ArrayList arrayList3 = favoriteAdapter.favorites;
-        arrayList3.clear();
-        arrayList3.addAll(arrayList2);
+        ArrayList favorites = favoriteAdapter.favorites;
+        favorites.clear();
+        favorites.addAll(topics);
         favoriteAdapter.refresh();
-        ((FavoriteAdapter) this.secondaryAdapter.getValue()).onFavoriteClick = new LibraryUpdateHandler(this, 2);
-        ((FavoriteAdapter) this.secondaryAdapter.getValue()).onItemSelected = new LibraryUpdateHandler(this, 3);
+        ((FavoriteAdapter) this.favoriteAdapter.getValue()).onFavoriteClick = new LibraryUpdateHandler(this, 2);
+        ((FavoriteAdapter) this.favoriteAdapter.getValue()).onItemSelected = new LibraryUpdateHandler(this, 3);
     }
 
     /**
-     * Each required view is looked up in turn. i is set to the ID before each lookup, so the
+     * Each required view is looked up in turn. missingId is set to the ID before each lookup, so the
      * exception names the first missing view. Some views are only checked for presence and are not
      * kept in the binding.
      */
     @Override
     public final ViewBinding createBinding() {
         View inflate = LayoutInflater.from(this).inflate(2131492899, null, false);
-        int i = 2131296320;
+        int missingId = 2131296320;
         if (((RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296320)) != null) {
-            i = 2131296395;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296395);
-            if (textView != null) {
-                i = 2131296396;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296396);
-                if (imageView != null) {
-                    i = 2131296403;
-                    CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, 2131296403);
-                    if (cardView != null) {
-                        i = 2131296405;
-                        CardView cardView2 = (CardView) ViewBindings.findChildViewById(inflate, 2131296405);
-                        if (cardView2 != null) {
-                            i = 2131296407;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131296407);
-                            if (textView2 != null) {
-                                i = 2131296423;
-                                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296423);
-                                if (relativeLayout != null) {
-                                    i = 2131296425;
-                                    CardView cardView3 = (CardView) ViewBindings.findChildViewById(inflate, 2131296425);
-                                    if (cardView3 != null) {
-                                        i = 2131296580;
-                                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131296580);
-                                        if (frameLayout != null) {
-                                            i = 2131296619;
+            missingId = 2131296395;
+            TextView btnAllWork = (TextView) ViewBindings.findChildViewById(inflate, 2131296395);
+            if (btnAllWork != null) {
+                missingId = 2131296396;
+                ImageView btnBack = (ImageView) ViewBindings.findChildViewById(inflate, 2131296396);
+                if (btnBack != null) {
+                    missingId = 2131296403;
+                    CardView btnDelete = (CardView) ViewBindings.findChildViewById(inflate, 2131296403);
+                    if (btnDelete != null) {
+                        missingId = 2131296405;
+                        CardView btnDownload = (CardView) ViewBindings.findChildViewById(inflate, 2131296405);
+                        if (btnDownload != null) {
+                            missingId = 2131296407;
+                            TextView btnFavorite = (TextView) ViewBindings.findChildViewById(inflate, 2131296407);
+                            if (btnFavorite != null) {
+                                missingId = 2131296423;
+                                RelativeLayout btnSelectAll = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296423);
+                                if (btnSelectAll != null) {
+                                    missingId = 2131296425;
+                                    CardView btnShare = (CardView) ViewBindings.findChildViewById(inflate, 2131296425);
+                                    if (btnShare != null) {
+                                        missingId = 2131296580;
+                                        FrameLayout frBanner = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131296580);
+                                        if (frBanner != null) {
+                                            missingId = 2131296619;
                                             if (((ImageView) ViewBindings.findChildViewById(inflate, 2131296619)) != null) {
-                                                i = 2131296635;
+                                                missingId = 2131296635;
                                                 View findChildViewById = ViewBindings.findChildViewById(inflate, 2131296635);
                                                 if (findChildViewById != null) {
-                                                    i = 2131296643;
-                                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296643);
-                                                    if (imageView2 != null) {
-                                                        i = 2131296656;
-                                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296656);
-                                                        if (relativeLayout2 != null) {
-                                                            i = 2131296658;
-                                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296658);
-                                                            if (linearLayout != null) {
-                                                                i = 2131296665;
+                                                    missingId = 2131296643;
+                                                    ImageView selectAllIcon = (ImageView) ViewBindings.findChildViewById(inflate, 2131296643);
+                                                    if (selectAllIcon != null) {
+                                                        missingId = 2131296656;
+                                                        RelativeLayout layoutNoItem = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296656);
+                                                        if (layoutNoItem != null) {
+                                                            missingId = 2131296658;
+                                                            LinearLayout layoutOperation = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296658);
+                                                            if (layoutOperation != null) {
+                                                                missingId = 2131296665;
                                                                 if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131296665)) != null) {
                                                                     // The root is also a binding field, so it is passed
                                                                     // twice to the constructor.
-                                                                    ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                                                                    i = 2131296744;
-                                                                    FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131296744);
-                                                                    if (frameLayout2 != null) {
-                                                                        i = 2131296817;
-                                                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131296817);
-                                                                        if (recyclerView != null) {
-                                                                            i = 2131296819;
-                                                                            RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131296819);
-                                                                            if (recyclerView2 != null) {
-                                                                                i = 2131296975;
-                                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131296975);
-                                                                                if (textView3 != null) {
-                                                                                    return new MyLibraryBinding(constraintLayout, textView, imageView, cardView, cardView2, textView2, relativeLayout, cardView3, frameLayout, findChildViewById, imageView2, relativeLayout2, linearLayout, constraintLayout, frameLayout2, recyclerView, recyclerView2, textView3);
+                                                                    ConstraintLayout rootLayout = (ConstraintLayout) inflate;
+                                                                    missingId = 2131296744;
+                                                                    FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131296744);
+                                                                    if (adContainer != null) {
+                                                                        missingId = 2131296817;
+                                                                        RecyclerView rcvAllWork = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131296817);
+                                                                        if (rcvAllWork != null) {
+                                                                            missingId = 2131296819;
+                                                                            RecyclerView rcvFavorite = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131296819);
+                                                                            if (rcvFavorite != null) {
+                                                                                missingId = 2131296975;
+                                                                                TextView txtTitle = (TextView) ViewBindings.findChildViewById(inflate, 2131296975);
+                                                                                if (txtTitle != null) {
+                                                                                    return new MyLibraryBinding(rootLayout, btnAllWork, btnBack, btnDelete, btnDownload, btnFavorite, btnSelectAll, btnShare, frBanner, findChildViewById, selectAllIcon, layoutNoItem, layoutOperation, rootLayout, adContainer, rcvAllWork, rcvFavorite, txtTitle);
                                                                                 }
                                                                             }
                                                                         }
@@ -362,7 +360,7 @@ public final class MyLibraryActivity extends BindingActivity {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     /**
@@ -378,15 +376,15 @@ public final class MyLibraryActivity extends BindingActivity {
         ((MyLibraryBinding) getBinding()).btnEdit.setOnClickListener(new LibraryActionListener(this, 1));
         ((MyLibraryBinding) getBinding()).btnSelectAll.setOnClickListener(new LibraryActionListener(this, 2));
         MyLibraryBinding myLibraryBinding2 = (MyLibraryBinding) getBinding();
-        CardView cardView = myLibraryBinding2.btnDelete;
-        Intrinsics.checkNotNullExpressionValue(cardView, "btnDelete");
-        AppUtils.setClickAction(cardView, new LibraryUpdateHandler(this, 4));
-        CardView cardView2 = myLibraryBinding2.btnDownload;
-        Intrinsics.checkNotNullExpressionValue(cardView2, "btnDownload");
-        AppUtils.setClickAction(cardView2, new LibraryUpdateHandler(this, 5));
-        CardView cardView3 = myLibraryBinding2.btnShare;
-        Intrinsics.checkNotNullExpressionValue(cardView3, "btnShare");
-        AppUtils.setClickAction(cardView3, new LibraryUpdateHandler(this, 6));
+        CardView btnDelete = myLibraryBinding2.btnDelete;
+        Intrinsics.checkNotNullExpressionValue(btnDelete, "btnDelete");
+        AppUtils.setClickAction(btnDelete, new LibraryUpdateHandler(this, 4));
+        CardView btnDownload = myLibraryBinding2.btnDownload;
+        Intrinsics.checkNotNullExpressionValue(btnDownload, "btnDownload");
+        AppUtils.setClickAction(btnDownload, new LibraryUpdateHandler(this, 5));
+        CardView btnShare = myLibraryBinding2.btnShare;
+        Intrinsics.checkNotNullExpressionValue(btnShare, "btnShare");
+        AppUtils.setClickAction(btnShare, new LibraryUpdateHandler(this, 6));
     }
 
     /**
@@ -406,31 +404,31 @@ public final class MyLibraryActivity extends BindingActivity {
     @Override
     public final void onRestart() {
         View view;
-        int i;
+        int visibility;
         super.onRestart();
         this.items.clear();
-        ArrayList<ImageItem> arrayList = (ArrayList) loadFiles();
-        this.items = arrayList;
-        getAdapter().replaceItems(arrayList);
+        ArrayList<ImageItem> loaded = loadFiles();
+        this.items = loaded;
+        getAdapter().replaceItems(loaded);
         getAdapter().refresh();
         // Any selection from before the stop is dropped and the edit controls are hidden.
         clearSelection();
         // When isEmptyHidden is set, the empty layout stays hidden and ads stay visible even with
         // no images.
         if (this.items.size() != 0 || this.isEmptyHidden) {
-            RelativeLayout relativeLayout = ((MyLibraryBinding) getBinding()).layoutNoItem;
-            Intrinsics.checkNotNullExpressionValue(relativeLayout, "layoutNoItem");
-            ActivityUtils.hide(relativeLayout);
+            RelativeLayout layoutNoItem = ((MyLibraryBinding) getBinding()).layoutNoItem;
+            Intrinsics.checkNotNullExpressionValue(layoutNoItem, "layoutNoItem");
+            ActivityUtils.hide(layoutNoItem);
             view = ((MyLibraryBinding) getBinding()).adContainer;
-            i = 0;
+            visibility = View.VISIBLE;
         } else {
-            RelativeLayout relativeLayout2 = ((MyLibraryBinding) getBinding()).layoutNoItem;
-            Intrinsics.checkNotNullExpressionValue(relativeLayout2, "layoutNoItem");
-            ActivityUtils.show(relativeLayout2);
+            RelativeLayout layoutNoItem = ((MyLibraryBinding) getBinding()).layoutNoItem;
+            Intrinsics.checkNotNullExpressionValue(layoutNoItem, "layoutNoItem");
+            ActivityUtils.show(layoutNoItem);
             view = ((MyLibraryBinding) getBinding()).adContainer;
-            i = 8;
+            visibility = View.GONE;
         }
-        view.setVisibility(i);
+        view.setVisibility(visibility);
         // The shared player is restarted only when AppUtils.isMusicOn is set and a player exists.
         if (AppUtils.isMusicOn) {
             MediaPlayer mediaPlayer = AppUtils.mediaPlayer;

@@ -55,12 +55,12 @@ public final class PermissionActivity extends BindingActivity {
      * the context is restricted. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either
      * edge does not take the style.
      */
-    public static SpannableString styleText(int i, Context context, String str) {
-        SpannableString spannableString = new SpannableString(str);
-        spannableString.setSpan(new ForegroundColorSpan(context.getColor(i)), 0, str.length(), 33);
+    public static SpannableString styleText(int colorRes, Context context, String text) {
+        SpannableString spannableString = new SpannableString(text);
+        spannableString.setSpan(new ForegroundColorSpan(context.getColor(colorRes)), 0, text.length(), 33);
         Typeface typeface = context.isRestricted() ? null
                 : ResourcesCompat.getFont(context, 2131230724);
-        spannableString.setSpan(new CustomTypefaceSpan(typeface), 0, str.length(), 33);
+        spannableString.setSpan(new CustomTypefaceSpan(typeface), 0, text.length(), 33);
         return spannableString;
     }
 
@@ -68,74 +68,74 @@ public final class PermissionActivity extends BindingActivity {
     public final void initViews() {
         AdManager.getInstance().showAd(this, getString(2131820820), ((PermissionBinding) getBinding()).adContainer, 2131492919);
         PermissionBinding permissionBinding = (PermissionBinding) getBinding();
-        String string3 = getResources().getString(2131820580);
-        Intrinsics.checkNotNullExpressionValue("getString(...)", string3);
-        SpannableString first = styleText(2131034146, this, string3);
-        String string4 = getResources().getString(2131820585);
-        Intrinsics.checkNotNullExpressionValue("getString(...)", string4);
-        SpannableString second = styleText(2131035120, this, string4);
-        String string5 = getResources().getString(2131820900);
-        Intrinsics.checkNotNullExpressionValue("getString(...)", string5);
+        String descStart = getResources().getString(2131820580);
+        Intrinsics.checkNotNullExpressionValue("getString(...)", descStart);
+        SpannableString first = styleText(2131034146, this, descStart);
+        String descMiddle = getResources().getString(2131820585);
+        Intrinsics.checkNotNullExpressionValue("getString(...)", descMiddle);
+        SpannableString second = styleText(2131035120, this, descMiddle);
+        String descEnd = getResources().getString(2131820900);
+        Intrinsics.checkNotNullExpressionValue("getString(...)", descEnd);
         // Three pieces are joined with single spaces. The first and third share one color, and the
         // middle piece uses another.
-        permissionBinding.txtDescription.setText(TextUtils.concat(first, " ", second, " ", styleText(2131034146, this, string5)));
+        permissionBinding.txtDescription.setText(TextUtils.concat(first, " ", second, " ", styleText(2131034146, this, descEnd)));
         // From API 33, notifications need a runtime permission, so the notification row is shown
         // and the storage row hidden. Below 33 the notification row is hidden, and the storage row
         // keeps the visibility set in the layout.
         if (Build.VERSION.SDK_INT >= 33) {
-            RelativeLayout relativeLayout = ((PermissionBinding) getBinding()).layoutNotifi;
-            Intrinsics.checkNotNullExpressionValue(relativeLayout, "layoutNotifi");
-            ActivityUtils.show(relativeLayout);
-            RelativeLayout relativeLayout2 = ((PermissionBinding) getBinding()).layoutStorage;
-            Intrinsics.checkNotNullExpressionValue(relativeLayout2, "layoutStorage");
-            ActivityUtils.hide(relativeLayout2);
+            RelativeLayout layoutNotifi = ((PermissionBinding) getBinding()).layoutNotifi;
+            Intrinsics.checkNotNullExpressionValue(layoutNotifi, "layoutNotifi");
+            ActivityUtils.show(layoutNotifi);
+            RelativeLayout layoutStorage = ((PermissionBinding) getBinding()).layoutStorage;
+            Intrinsics.checkNotNullExpressionValue(layoutStorage, "layoutStorage");
+            ActivityUtils.hide(layoutStorage);
             return;
         }
-        RelativeLayout relativeLayout3 = ((PermissionBinding) getBinding()).layoutNotifi;
-        Intrinsics.checkNotNullExpressionValue(relativeLayout3, "layoutNotifi");
-        ActivityUtils.hide(relativeLayout3);
+        RelativeLayout layoutNotifi = ((PermissionBinding) getBinding()).layoutNotifi;
+        Intrinsics.checkNotNullExpressionValue(layoutNotifi, "layoutNotifi");
+        ActivityUtils.hide(layoutNotifi);
     }
 
     /**
-     * Same lookup pattern as other bindings: i holds the ID being checked, so the exception names
+     * Same lookup pattern as other bindings: missingId holds the ID being checked, so the exception names
      * the first missing view.
      */
     @Override
     public final ViewBinding createBinding() {
         View inflate = LayoutInflater.from(this).inflate(2131492900, null, false);
-        int i = 2131296320;
+        int missingId = 2131296320;
         if (((RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296320)) != null) {
-            i = 2131296620;
+            missingId = 2131296620;
             if (((ImageView) ViewBindings.findChildViewById(inflate, 2131296620)) != null) {
-                i = 2131296657;
-                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296657);
-                if (relativeLayout != null) {
-                    i = 2131296660;
+                missingId = 2131296657;
+                RelativeLayout layoutNotifi = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296657);
+                if (layoutNotifi != null) {
+                    missingId = 2131296660;
                     if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131296660)) != null) {
-                        i = 2131296662;
-                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296662);
-                        if (relativeLayout2 != null) {
-                            ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                            i = 2131296744;
-                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131296744);
-                            if (frameLayout != null) {
-                                i = 2131296907;
-                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296907);
-                                if (imageView != null) {
-                                    i = 2131296908;
-                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131296908);
-                                    if (imageView2 != null) {
-                                        i = 2131296963;
-                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296963);
-                                        if (textView != null) {
-                                            i = 2131296970;
-                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131296970);
-                                            if (textView2 != null) {
-                                                i = 2131296971;
+                        missingId = 2131296662;
+                        RelativeLayout layoutStorage = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131296662);
+                        if (layoutStorage != null) {
+                            ConstraintLayout rootLayout = (ConstraintLayout) inflate;
+                            missingId = 2131296744;
+                            FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131296744);
+                            if (adContainer != null) {
+                                missingId = 2131296907;
+                                ImageView switchNotification = (ImageView) ViewBindings.findChildViewById(inflate, 2131296907);
+                                if (switchNotification != null) {
+                                    missingId = 2131296908;
+                                    ImageView switchPermission = (ImageView) ViewBindings.findChildViewById(inflate, 2131296908);
+                                    if (switchPermission != null) {
+                                        missingId = 2131296963;
+                                        TextView txtContinue = (TextView) ViewBindings.findChildViewById(inflate, 2131296963);
+                                        if (txtContinue != null) {
+                                            missingId = 2131296970;
+                                            TextView txtDescription = (TextView) ViewBindings.findChildViewById(inflate, 2131296970);
+                                            if (txtDescription != null) {
+                                                missingId = 2131296971;
                                                 if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131296971)) != null) {
-                                                    i = 2131296975;
+                                                    missingId = 2131296975;
                                                     if (((TextView) ViewBindings.findChildViewById(inflate, 2131296975)) != null) {
-                                                        return new PermissionBinding(constraintLayout, relativeLayout, relativeLayout2, frameLayout, imageView, imageView2, textView, textView2);
+                                                        return new PermissionBinding(rootLayout, layoutNotifi, layoutStorage, adContainer, switchNotification, switchPermission, txtContinue, txtDescription);
                                                     }
                                                 }
                                             }
@@ -148,20 +148,20 @@ public final class PermissionActivity extends BindingActivity {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     @Override
     public final void initListeners() {
-        ImageView imageView = ((PermissionBinding) getBinding()).switchPermission;
-        Intrinsics.checkNotNullExpressionValue(imageView, "switchPermission");
-        AppUtils.setClickAction(imageView, new PermissionClickListener(this, 0));
-        ImageView imageView2 = ((PermissionBinding) getBinding()).switchNotification;
-        Intrinsics.checkNotNullExpressionValue(imageView2, "switchNotification");
-        AppUtils.setClickAction(imageView2, new PermissionClickListener(this, 1));
-        TextView textView = ((PermissionBinding) getBinding()).txtContinue;
-        Intrinsics.checkNotNullExpressionValue(textView, "txtContinue");
-        AppUtils.setClickAction(textView, new PermissionClickListener(this, 2));
+        ImageView switchPermission = ((PermissionBinding) getBinding()).switchPermission;
+        Intrinsics.checkNotNullExpressionValue(switchPermission, "switchPermission");
+        AppUtils.setClickAction(switchPermission, new PermissionClickListener(this, 0));
+        ImageView switchNotification = ((PermissionBinding) getBinding()).switchNotification;
+        Intrinsics.checkNotNullExpressionValue(switchNotification, "switchNotification");
+        AppUtils.setClickAction(switchNotification, new PermissionClickListener(this, 1));
+        TextView txtContinue = ((PermissionBinding) getBinding()).txtContinue;
+        Intrinsics.checkNotNullExpressionValue(txtContinue, "txtContinue");
+        AppUtils.setClickAction(txtContinue, new PermissionClickListener(this, 2));
     }
 
     /**
@@ -179,40 +179,40 @@ public final class PermissionActivity extends BindingActivity {
      * codes are ignored.
      */
     @Override
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        Intrinsics.checkNotNullParameter(strArr, "permissions");
-        Intrinsics.checkNotNullParameter(iArr, "grantResults");
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        if (i == 997) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 997) {
             // Only the first result is read. An empty result array, as returned when the request
             // is interrupted, counts as a denial.
-            if (!(iArr.length == 0) && iArr[0] == 0) {
+            if (!(grantResults.length == 0) && grantResults[0] == 0) {
                 ((PermissionBinding) getBinding()).switchNotification.setImageResource(2131165600);
                 Toast.makeText(this, 2131820698, 0).show();
                 return;
             } else {
-                SharedPreferences sharedPreferences = getSharedPreferences("IS_NOTIFICATION", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("IS_NOTIFICATION", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 // Read, add one, write back; for example, a stored 2 becomes 3. apply() writes
                 // asynchronously.
-                int i2 = sharedPreferences.getInt("NOTIFICATION_KEY", 0) + 1;
-                SharedPreferences sharedPreferences2 = getSharedPreferences("IS_NOTIFICATION", 0);
+                int notificationDenials = sharedPreferences.getInt("NOTIFICATION_KEY", 0) + 1;
+                SharedPreferences sharedPreferences2 = getSharedPreferences("IS_NOTIFICATION", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
                 SharedPreferences.Editor edit = sharedPreferences2.edit();
-                edit.putInt("NOTIFICATION_KEY", i2);
+                edit.putInt("NOTIFICATION_KEY", notificationDenials);
                 edit.apply();
                 return;
             }
         }
         // Every result is normalised to 0 (granted) or -1. The switch turns on only if there is at
         // least one result and none is -1. An empty array takes the denial path.
-        if (i == 999) {
-            ArrayList arrayList = new ArrayList();
-            int length = iArr.length;
-            int i3 = 0;
+        if (requestCode == 999) {
+            ArrayList results = new ArrayList();
+            int length = grantResults.length;
+            int index = 0;
             while (true) {
-                if (i3 >= length) {
-                    if (iArr.length != 0 && !arrayList.contains(-1)) {
+                if (index >= length) {
+                    if (grantResults.length != 0 && !results.contains(-1)) {
                         ((PermissionBinding) getBinding()).switchPermission.setImageResource(2131165600);
                         Toast.makeText(this, 2131820699, 0).show();
                         return;
@@ -220,23 +220,23 @@ public final class PermissionActivity extends BindingActivity {
                     ((PermissionBinding) getBinding()).switchPermission.setImageResource(2131165599);
                     // A denial sets the switch to the off icon and adds one to the stored storage
                     // denial count.
-                    SharedPreferences sharedPreferences3 = getSharedPreferences("IS_STORAGE", 0);
+                    SharedPreferences sharedPreferences3 = getSharedPreferences("IS_STORAGE", Context.MODE_PRIVATE);
                     Intrinsics.checkNotNullExpressionValue(sharedPreferences3, "getSharedPreferences(...)");
-                    int i4 = sharedPreferences3.getInt("STORAGE_KEY", 0) + 1;
-                    SharedPreferences sharedPreferences4 = getSharedPreferences("IS_STORAGE", 0);
+                    int storageDenials = sharedPreferences3.getInt("STORAGE_KEY", 0) + 1;
+                    SharedPreferences sharedPreferences4 = getSharedPreferences("IS_STORAGE", Context.MODE_PRIVATE);
                     Intrinsics.checkNotNullExpressionValue(sharedPreferences4, "getSharedPreferences(...)");
                     SharedPreferences.Editor edit2 = sharedPreferences4.edit();
-                    edit2.putInt("STORAGE_KEY", i4);
+                    edit2.putInt("STORAGE_KEY", storageDenials);
                     edit2.apply();
                     return;
                 }
                 // Any result other than granted counts as denied
-                Integer valueOf = Integer.valueOf(iArr[i3]);
+                Integer valueOf = Integer.valueOf(grantResults[index]);
                 if (valueOf.intValue() != 0) {
                     valueOf = -1;
                 }
-                arrayList.add(valueOf);
-                i3++;
+                results.add(valueOf);
+                index++;
             }
         }
     }
@@ -250,7 +250,7 @@ public final class PermissionActivity extends BindingActivity {
         super.onStart();
         if (BitmapSizer.isGranted(this, AppUtils.storagePermissions)) {
             ((PermissionBinding) getBinding()).switchPermission.setImageResource(2131165600);
-            SharedPreferences sharedPreferences = getSharedPreferences("IS_STORAGE", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("IS_STORAGE", Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
             SharedPreferences.Editor edit = sharedPreferences.edit();
             edit.putInt("STORAGE_KEY", 0);
@@ -260,7 +260,7 @@ public final class PermissionActivity extends BindingActivity {
         }
         if (BitmapSizer.isGranted(this, AppUtils.notificationPermissions)) {
             ((PermissionBinding) getBinding()).switchNotification.setImageResource(2131165600);
-            SharedPreferences sharedPreferences2 = getSharedPreferences("IS_NOTIFICATION", 0);
+            SharedPreferences sharedPreferences2 = getSharedPreferences("IS_NOTIFICATION", Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
             SharedPreferences.Editor edit2 = sharedPreferences2.edit();
             edit2.putInt("NOTIFICATION_KEY", 0);
@@ -276,6 +276,6 @@ public final class PermissionActivity extends BindingActivity {
         // 4098 is SYSTEM_UI_FLAG_IMMERSIVE_STICKY with SYSTEM_UI_FLAG_HIDE_NAVIGATION. It is
         // reapplied on every resume, so the navigation bar is hidden again after returning to the
         // screen.
-        getWindow().getDecorView().setSystemUiVisibility(4098);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
 }

@@ -26,16 +26,16 @@ public final class CustomViewPager extends BaseViewPager {
     // Mode -1 blocks all paging; mode 1 blocks swipes toward the next page.
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent motionEvent) {
-        int i = pagingMode;
-        if (i == -1) {
+        int mode = pagingMode;
+        if (mode == -1) {
             return false;
         }
-        if (i == 1 && motionEvent != null) {
+        if (mode == 1 && motionEvent != null) {
             int action = motionEvent.getAction();
-            if (action != 0) {
+            if (action != MotionEvent.ACTION_DOWN) {
                 // Action 2 is ACTION_MOVE; a touch down at x=200 that moves to x=170 gives -30, so
                 // the move is refused.
-                if (action == 2 && motionEvent.getX() - initialX < 0.0f) {
+                if (action == MotionEvent.ACTION_MOVE && motionEvent.getX() - initialX < 0.0f) {
                     return false;
                 }
             } else {
@@ -49,14 +49,14 @@ public final class CustomViewPager extends BaseViewPager {
 
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
-        int i = pagingMode;
-        if (i == -1) {
+        int mode = pagingMode;
+        if (mode == -1) {
             return false;
         }
-        if (i == 1 && motionEvent != null) {
+        if (mode == 1 && motionEvent != null) {
             int action = motionEvent.getAction();
-            if (action != 0) {
-                if (action == 2 && motionEvent.getX() - initialX < 0.0f) {
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action == MotionEvent.ACTION_MOVE && motionEvent.getX() - initialX < 0.0f) {
                     return false;
                 }
             } else {
@@ -67,7 +67,7 @@ public final class CustomViewPager extends BaseViewPager {
         return super.onTouchEvent(motionEvent);
     }
 
-    public final void setPagingEnabled(int i) {
-        pagingMode = i;
+    public final void setPagingEnabled(int mode) {
+        pagingMode = mode;
     }
 }

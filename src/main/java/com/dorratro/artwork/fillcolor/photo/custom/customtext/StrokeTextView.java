@@ -3,6 +3,7 @@ package com.dorratro.artwork.fillcolor.photo.custom.customtext;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
@@ -38,37 +39,37 @@ public final class StrokeTextView extends AppCompatTextView {
             // Nothing is applied unless attribute 1, the stroke color, is set; otherwise the
             // fields keep their defaults.
             if (obtainStyledAttributes.hasValue(1)) {
-                float f = obtainStyledAttributes.getDimensionPixelSize(4, 1);
-                // The default color is opaque black (0xFF000000); width defaults to 1px and miter
+                float width = obtainStyledAttributes.getDimensionPixelSize(4, 1);
+                // The default color is opaque black (0xFF000000); width defaults to 1px and strokeMiter
                 // to 10px.
-                int i = obtainStyledAttributes.getColor(1, -16777216);
-                float f2 = obtainStyledAttributes.getDimensionPixelSize(3, 10);
-                int i2 = obtainStyledAttributes.getInt(2, 0);
-                Paint.Join miter;
+                int color = obtainStyledAttributes.getColor(R.styleable.StrokeTextView_stroke_color, Color.BLACK);
+                float miterLimit = obtainStyledAttributes.getDimensionPixelSize(3, 10);
+                int joinCode = obtainStyledAttributes.getInt(2, 0);
+                Paint.Join join;
                 // Join codes map 0 to MITER, 1 to BEVEL and 2 to ROUND; any other code yields
                 // null.
-                if (i2 == 0) {
-                    miter = Paint.Join.MITER;
-                } else if (i2 == 1) {
-                    miter = Paint.Join.BEVEL;
-                } else if (i2 != 2) {
-                    miter = null;
+                if (joinCode == 0) {
+                    join = Paint.Join.MITER;
+                } else if (joinCode == 1) {
+                    join = Paint.Join.BEVEL;
+                } else if (joinCode != 2) {
+                    join = null;
                 } else {
-                    miter = Paint.Join.ROUND;
+                    join = Paint.Join.ROUND;
                 }
-                Intrinsics.checkNotNull(miter);
-                applyStrokeStyle(f, i, miter, f2);
+                Intrinsics.checkNotNull(join);
+                applyStrokeStyle(width, color, join, miterLimit);
             }
             obtainStyledAttributes.recycle();
         }
     }
 
-    public final void applyStrokeStyle(float f, int i, Paint.Join join, float f2) {
+    public final void applyStrokeStyle(float width, int color, Paint.Join join, float miterLimit) {
         Intrinsics.checkNotNullParameter(join, "join");
-        strokeWidth = f;
-        strokeColor = i;
+        strokeWidth = width;
+        strokeColor = color;
         strokeJoin = join;
-        strokeMiter = f2;
+        strokeMiter = miterLimit;
     }
 
     @Override

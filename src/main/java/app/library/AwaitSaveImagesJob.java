@@ -15,47 +15,47 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Deferred;
 
 /**
- * Second half of SaveImagesJob: waits for the save's Boolean and hands it to $callback, on the
+ * Second half of SaveImagesJob: waits for the save's Boolean and hands it to callback, on the
  * dispatcher it was launched on (the main thread), then drops the library's selection.
  */
 public final class AwaitSaveImagesJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Deferred $deferred;
-    public final MyLibraryActivity $this_saveImages;
-    public final SaveResultCallback $callback;
+    public final Deferred deferred;
+    public final MyLibraryActivity activity;
+    public final SaveResultCallback callback;
     public int label;
 
     public AwaitSaveImagesJob(Deferred deferred, MyLibraryActivity myLibraryActivity, SaveResultCallback saveResultCallback, Continuation continuation) {
         super(2, continuation);
-        this.$deferred = deferred;
-        this.$this_saveImages = myLibraryActivity;
-        this.$callback = saveResultCallback;
+        this.deferred = deferred;
+        this.activity = myLibraryActivity;
+        this.callback = saveResultCallback;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        return new AwaitSaveImagesJob(this.$deferred, this.$this_saveImages, this.$callback, continuation);
+    public final Continuation create(Object scope, Continuation continuation) {
+        return new AwaitSaveImagesJob(this.deferred, this.activity, this.callback, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((AwaitSaveImagesJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((AwaitSaveImagesJob) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (this.label) {
             case 0:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 this.label = 1;
                 try {
-                    obj = this.$deferred.await(this);
+                    result = this.deferred.await(this);
                 } catch (CancellationException e) {
                     throw e;
                 } catch (Exception e) {
-                    obj = Boolean.FALSE;
+                    result = Boolean.FALSE;
                 }
-                if (obj == suspended) {
+                if (result == suspended) {
                     return suspended;
                 }
                 break;
@@ -63,18 +63,18 @@ public final class AwaitSaveImagesJob extends SuspendLambda implements Function2
                 // Resumed with the save's result, or with its failure: a failed save counts as not
                 // saved, so the dialog still closes.
                 try {
-                    ResultKt.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(result);
                 } catch (CancellationException e) {
                     throw e;
                 } catch (Exception e) {
-                    obj = Boolean.FALSE;
+                    result = Boolean.FALSE;
                 }
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        this.$callback.onSaveResult(Boolean.TRUE.equals(obj));
-        this.$this_saveImages.clearSelection();
+        this.callback.onSaveResult(Boolean.TRUE.equals(result));
+        this.activity.clearSelection();
         return Unit.INSTANCE;
     }
 }

@@ -42,27 +42,24 @@ public final class CanvasActionListener implements View.OnClickListener {
         CustomActivity activity = this.activity;
         switch (mode) {
             case 0:
-                int i = CustomActivity.MODE_NONE;
                 activity.showExitDialog();
                 break;
             case 1:
-                int i2 = CustomActivity.MODE_NONE;
                 // Shows the fill layout and clears the selection marks on the first two entries of
                 // colorHistory and paletteColors. Both lists need at least two items, or get
                 // throws IndexOutOfBoundsException.
                 RelativeLayout layoutFill = ((ActivityLayoutBinding) activity.getBinding()).layoutFill;
                 ActivityUtils.showView(layoutFill);
-                ArrayList arrayList = activity.colorHistory;
-                TypefaceHelper.clearSelection((RelativeLayout) arrayList.get(0), activity);
+                ArrayList colorHistory = activity.colorHistory;
+                TypefaceHelper.clearSelection((RelativeLayout) colorHistory.get(0), activity);
                 ArrayList paletteColors = activity.paletteColors;
                 ((ImageView) paletteColors.get(0)).setBackground(null);
-                TypefaceHelper.clearSelection((RelativeLayout) arrayList.get(1), activity);
+                TypefaceHelper.clearSelection((RelativeLayout) colorHistory.get(1), activity);
                 ((ImageView) paletteColors.get(1)).setBackground(null);
                 // -1 leaves no style selected once the marks above are cleared.
                 activity.styleIndex = -1;
                 break;
             case 2:
-                int i3 = CustomActivity.MODE_NONE;
                 // With no unsaved changes the click does nothing and no dialog is built.
                 if (activity.hasSavedBitmap) {
                     ConfirmDialog confirmDialog = new ConfirmDialog(activity, R.style.CustomAlertDialog);
@@ -79,16 +76,15 @@ public final class CanvasActionListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                int i4 = CustomActivity.MODE_NONE;
                 DrawingHistory drawingHistory = activity.canvasState;
                 TouchImageView canvasView = activity.imageView;
                 // Move the latest bitmap from the undo stack to the redo stack
                 UndoStacks stacks = drawingHistory.history;
-                ArrayList undoStack = stacks.undo;
+                ArrayList<Bitmap> undoStack = stacks.undo;
                 // An empty undo stack moves nothing, but the canvas redraw and button updates
                 // below still run.
                 if (!undoStack.isEmpty()) {
-                    stacks.redo.add((Bitmap) undoStack.get(undoStack.size() - 1));
+                    stacks.redo.add(undoStack.get(undoStack.size() - 1));
                     undoStack.remove(undoStack.size() - 1);
                 }
                 // The redraw comes after the move, so the canvas reflects the updated stacks.
@@ -120,15 +116,14 @@ public final class CanvasActionListener implements View.OnClickListener {
             // Redo mirrors undo. The top bitmap of redoStack goes back onto the undo stack, and
             // the buttons follow the new stack sizes.
             default:
-                int i5 = CustomActivity.MODE_NONE;
                 DrawingHistory drawingHistory2 = activity.canvasState;
                 TouchImageView canvasView2 = activity.imageView;
                 // Move the latest bitmap from the redo stack back to the undo stack
                 UndoStacks stacks2 = drawingHistory2.history;
-                ArrayList redoStack = stacks2.redo;
+                ArrayList<Bitmap> redoStack = stacks2.redo;
                 // An empty redo stack moves nothing, and the refresh still runs.
                 if (!redoStack.isEmpty()) {
-                    stacks2.undo.add((Bitmap) redoStack.get(redoStack.size() - 1));
+                    stacks2.undo.add(redoStack.get(redoStack.size() - 1));
                     redoStack.remove(redoStack.size() - 1);
                 }
                 canvasView2.setImageBitmap(drawingHistory2.getBitmap());

@@ -8,7 +8,7 @@ import com.dorratro.artwork.fillcolor.photo.ui.CustomActivity;
 import common.ActivityUtils;
 
 /**
- * Blends currentColor2 toward gradientEndColor while the bar moves, and applies the blend when the
+ * Blends baseColor toward gradientEndColor while the bar moves, and applies the blend when the
  * drag ends.
  */
 public final class ColorSeekListener implements SeekBar.OnSeekBarChangeListener {
@@ -20,16 +20,16 @@ public final class ColorSeekListener implements SeekBar.OnSeekBarChangeListener 
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // progress / 100 is the weight given to gradientEndColor. Example: at progress 25, with a
         // start red of 40 and an end red of 200, red = 0.25*200 + 0.75*40 = 80. The int cast drops
         // any fraction.
-        float f = i / 100.0f;
+        float endWeight = progress / 100.0f;
         CustomActivity customActivity = this.activity;
-        int i2 = customActivity.currentColor2;
-        int i3 = customActivity.gradientEndColor;
-        float f2 = 1.0f - f;
-        customActivity.defaultColor = Color.rgb((int) ((Color.red(i3) * f) + (Color.red(i2) * f2)), (int) ((Color.green(i3) * f) + (Color.green(i2) * f2)), (int) ((f * Color.blue(i3)) + (f2 * Color.blue(i2))));
+        int startColor = customActivity.baseColor;
+        int endColor = customActivity.gradientEndColor;
+        float startWeight = 1.0f - endWeight;
+        customActivity.defaultColor = Color.rgb((int) ((Color.red(endColor) * endWeight) + (Color.red(startColor) * startWeight)), (int) ((Color.green(endColor) * endWeight) + (Color.green(startColor) * startWeight)), (int) ((endWeight * Color.blue(endColor)) + (startWeight * Color.blue(startColor))));
     }
 
     @Override
@@ -41,9 +41,9 @@ public final class ColorSeekListener implements SeekBar.OnSeekBarChangeListener 
      */
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        boolean z = ActivityUtils.gradientMode;
+        boolean gradientMode = ActivityUtils.gradientMode;
         CustomActivity customActivity = this.activity;
-        if (z) {
+        if (gradientMode) {
             if (!ActivityUtils.glitterEnabled) {
                 customActivity.applyGlitter(customActivity.defaultColor, customActivity.colorPicked);
                 return;

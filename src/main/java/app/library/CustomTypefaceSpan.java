@@ -12,30 +12,30 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CustomTypefaceSpan extends TypefaceSpan {
     public final Typeface typeface;
 
-    public CustomTypefaceSpan(Typeface typeface2) {
+    public CustomTypefaceSpan(Typeface typeface) {
         super("");
-        this.typeface = typeface2;
+        this.typeface = typeface;
     }
 
     @Override
     public final void updateDrawState(TextPaint textPaint) {
         Intrinsics.checkNotNullParameter(textPaint, "ds");
-        Typeface typeface2 = this.typeface;
+        Typeface face = this.typeface;
         // A null typeface falls back to Typeface.DEFAULT. Measuring and drawing follow the same
         // rule, so the measured width matches the drawn text.
-        if (typeface2 == null) {
-            typeface2 = Typeface.DEFAULT;
+        if (face == null) {
+            face = Typeface.DEFAULT;
         }
-        textPaint.setTypeface(typeface2);
+        textPaint.setTypeface(face);
     }
 
     @Override
     public final void updateMeasureState(TextPaint textPaint) {
         Intrinsics.checkNotNullParameter(textPaint, "paint");
-        Typeface typeface2 = this.typeface;
-        if (typeface2 == null) {
-            typeface2 = Typeface.DEFAULT;
+        Typeface face = this.typeface;
+        if (face == null) {
+            face = Typeface.DEFAULT;
         }
-        textPaint.setTypeface(typeface2);
+        textPaint.setTypeface(face);
     }
 }

@@ -26,10 +26,10 @@ public final class DetailTopicCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object arg) {
         switch (mode) {
             case 0:
-                int intValue = ((Number) obj).intValue();
+                int intValue = ((Number) arg).intValue();
                 DetailTopicActivity detailTopicActivity = this.activity;
                 // Selecting appends a selected copy of the item to topicList. Deselecting passes
                 // topicList and a name matcher to g.q_2.e. The item's own flag flips in both
@@ -46,8 +46,8 @@ public final class DetailTopicCallback extends Lambda implements Function1 {
                 AppUtils.saveTopicList(detailTopicActivity, AppUtils.topicList);
                 return Unit.INSTANCE;
             default:
-                String str = (String) obj;
-                AdManager.getInstance().show(this.activity, new PairCallback(str, 1, this.activity));
+                String path = (String) arg;
+                AdManager.getInstance().show(this.activity, new PairCallback(path, 1, this.activity));
                 return Unit.INSTANCE;
         }
     }

@@ -10,37 +10,35 @@ import common.ActivityUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Button handler for a ConfirmDialog shown over the library screen. f$0 is the dialog and f$1 the
+ * Button handler for a ConfirmDialog shown over the library screen. dialog is the dialog and activity the
  * activity.
  */
 public final class DialogDismissListener2 implements View.OnClickListener {
-    public final int $r8$classId;
-    public final ConfirmDialog f$0;
-    public final MyLibraryActivity f$1;
+    public final int mode;
+    public final ConfirmDialog dialog;
+    public final MyLibraryActivity activity;
 
-    public DialogDismissListener2(ConfirmDialog confirmDialog, MyLibraryActivity myLibraryActivity, int i) {
-        this.$r8$classId = i;
-        this.f$0 = confirmDialog;
-        this.f$1 = myLibraryActivity;
+    public DialogDismissListener2(ConfirmDialog confirmDialog, MyLibraryActivity myLibraryActivity, int mode) {
+        this.mode = mode;
+        this.dialog = confirmDialog;
+        this.activity = myLibraryActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.$r8$classId;
-        MyLibraryActivity myLibraryActivity = this.f$1;
-        Dialog confirmDialog = this.f$0;
+        int mode = this.mode;
+        MyLibraryActivity myLibraryActivity = this.activity;
+        Dialog confirmDialog = this.dialog;
         // Both ids run the same steps. The dialog is dismissed first, then ActivityUtils.exitApp
         // is called with the activity.
-        switch (i) {
+        switch (mode) {
             case 0:
-                int i2 = MyLibraryActivity.$r8$clinit;
                 Intrinsics.checkNotNullParameter(confirmDialog, "$dialog");
                 Intrinsics.checkNotNullParameter(myLibraryActivity, "this$0");
                 confirmDialog.dismiss();
                 ActivityUtils.exitApp(myLibraryActivity);
                 return;
             default:
-                int i3 = MyLibraryActivity.$r8$clinit;
                 Intrinsics.checkNotNullParameter(confirmDialog, "$dialog");
                 Intrinsics.checkNotNullParameter(myLibraryActivity, "this$0");
                 confirmDialog.dismiss();

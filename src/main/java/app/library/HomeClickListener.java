@@ -32,12 +32,12 @@ public final class HomeClickListener extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object arg) {
         Unit unit = Unit.INSTANCE;
         HomeActivity homeActivity = this.activity;
-        int i = this.mode;
-        View view = (View) obj;
-        switch (i) {
+        int mode = this.mode;
+        View view = (View) arg;
+        switch (mode) {
             case 0:
                 AdManager.getInstance().show(homeActivity, new HomeCallback(homeActivity, 0));
                 break;
@@ -53,7 +53,6 @@ public final class HomeClickListener extends Lambda implements Function1 {
                 ActivityUtils.startActivity(homeActivity, VersionActivity.class);
                 break;
             default:
-                int i2 = HomeActivity.DEFAULT_VALUE;
                 // isMusicOn is true while the music started here is playing. A click then stops and
                 // drops the player and shows the sound-on icon.
                 if (AppUtils.isMusicOn) {

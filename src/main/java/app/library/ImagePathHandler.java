@@ -13,22 +13,22 @@ import kotlin.jvm.internal.Intrinsics;
  * Handler for a chosen image path. The second argument, an int, is read and ignored.
  */
 public final class ImagePathHandler extends Lambda implements Function2 {
-    public final MyLibraryActivity $this_saveImages;
+    public final MyLibraryActivity activity;
 
     public ImagePathHandler(MyLibraryActivity myLibraryActivity) {
         super(2);
-        this.$this_saveImages = myLibraryActivity;
+        this.activity = myLibraryActivity;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        String str = (String) obj;
-        ((Number) obj2).intValue();
-        Intrinsics.checkNotNullParameter(str, "path");
+    public final Object invoke(Object arg, Object position) {
+        String path = (String) arg;
+        ((Number) position).intValue();
+        Intrinsics.checkNotNullParameter(path, "path");
         // keepMusicPlaying is set before the interstitial is shown. InterstitialCallback id 2 receives
         // the path to act on afterwards.
         AppUtils.keepMusicPlaying = true;
-        AdManager.getInstance().showInterstitial(this.$this_saveImages, new PairCallback(this.$this_saveImages, 2, str));
+        AdManager.getInstance().showInterstitial(this.activity, new PairCallback(this.activity, 2, path));
         return Unit.INSTANCE;
     }
 }

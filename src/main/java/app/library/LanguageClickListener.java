@@ -35,12 +35,12 @@ public final class LanguageClickListener extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object arg) {
         Unit unit = Unit.INSTANCE;
         LanguageActivity languageActivity = this.activity;
-        int i = this.mode;
-        View view = (View) obj;
-        switch (i) {
+        int mode = this.mode;
+        View view = (View) arg;
+        switch (mode) {
             case 0:
                 AppUtils.keepMusicPlaying = true;
                 languageActivity.finish();
@@ -48,7 +48,7 @@ public final class LanguageClickListener extends Lambda implements Function1 {
             case 1:
                 // An empty selectedLanguage keeps the user here with a short toast.
                 if (Intrinsics.areEqual(languageActivity.selectedLanguage, "")) {
-                    Toast.makeText(languageActivity, R.string.please_select_a_language, 0).show();
+                    Toast.makeText(languageActivity, R.string.please_select_a_language, Toast.LENGTH_SHORT).show();
                 } else {
                     Locale locale = AppUtils.locale;
                     AppUtils.saveLanguage(languageActivity, languageActivity.selectedLanguage);

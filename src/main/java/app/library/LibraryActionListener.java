@@ -14,26 +14,25 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
 
 /**
- * Click handler for the library screen. $r8$classId picks the action, and f$0 is the activity it
+ * Click handler for the library screen. mode picks the action, and activity is the activity it
  * acts on.
  */
 public final class LibraryActionListener implements View.OnClickListener {
-    public final int $r8$classId;
-    public final MyLibraryActivity f$0;
+    public final int mode;
+    public final MyLibraryActivity activity;
 
-    public LibraryActionListener(MyLibraryActivity myLibraryActivity, int i) {
-        this.$r8$classId = i;
-        this.f$0 = myLibraryActivity;
+    public LibraryActionListener(MyLibraryActivity myLibraryActivity, int mode) {
+        this.mode = mode;
+        this.activity = myLibraryActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.$r8$classId;
-        MyLibraryActivity myLibraryActivity = this.f$0;
+        int mode = this.mode;
+        MyLibraryActivity myLibraryActivity = this.activity;
         // 0: close the screen, 1: clear the selection, otherwise: toggle "select all"
-        switch (i) {
+        switch (mode) {
             case 0:
-                int i2 = MyLibraryActivity.$r8$clinit;
                 Intrinsics.checkNotNullParameter(myLibraryActivity, "this$0");
                 // AppUtils.keepMusicPlaying is set before finish(), so it is already true when the screen
                 // closes.
@@ -41,12 +40,10 @@ public final class LibraryActionListener implements View.OnClickListener {
                 myLibraryActivity.finish();
                 return;
             case 1:
-                int i3 = MyLibraryActivity.$r8$clinit;
                 Intrinsics.checkNotNullParameter(myLibraryActivity, "this$0");
                 myLibraryActivity.clearSelection();
                 return;
             default:
-                int i4 = MyLibraryActivity.$r8$clinit;
                 Intrinsics.checkNotNullParameter(myLibraryActivity, "this$0");
                 // isEditing doubles as the "all selected" state. The first tap selects every item
                 // and the next clears them all. With an empty list, only the flag and the icon

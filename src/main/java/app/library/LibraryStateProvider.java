@@ -11,24 +11,24 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Factory for the library screen's two adapters. $r8$classId chooses which adapter is built.
+ * Factory for the library screen's two adapters. mode chooses which adapter is built.
  */
 public final class LibraryStateProvider extends Lambda implements Function0 {
-    public final int $r8$classId;
-    public final MyLibraryActivity f$0;
+    public final int mode;
+    public final MyLibraryActivity activity;
 
-    public LibraryStateProvider(MyLibraryActivity myLibraryActivity, int i) {
+    public LibraryStateProvider(MyLibraryActivity myLibraryActivity, int mode) {
         super(0);
-        this.$r8$classId = i;
-        this.f$0 = myLibraryActivity;
+        this.mode = mode;
+        this.activity = myLibraryActivity;
     }
 
     @Override
     public final Object invoke() {
         // 0: creates the artwork adapter, otherwise: the favorites adapter
-        switch (this.$r8$classId) {
+        switch (this.mode) {
             case 0:
-                MyLibraryActivity myLibraryActivity = this.f$0;
+                MyLibraryActivity myLibraryActivity = this.activity;
                 Intrinsics.checkNotNullParameter(myLibraryActivity, "context");
                 // The activity is checked but not passed to the artwork adapter. The adapter is
                 // given a fresh, empty items list.
@@ -36,7 +36,7 @@ public final class LibraryStateProvider extends Lambda implements Function0 {
                 artworkAdapter.items = new ArrayList<>();
                 return artworkAdapter;
             default:
-                MyLibraryActivity myLibraryActivity2 = this.f$0;
+                MyLibraryActivity myLibraryActivity2 = this.activity;
                 // Only the favorites adapter receives the activity.
                 return new FavoriteAdapter(myLibraryActivity2);
         }

@@ -31,26 +31,26 @@ import androidx.core.content.ContextCompat;
 import kotlin.text.StringsKt;
 
 /**
- * Callbacks from the library screen's adapters and buttons. $r8$classId selects which callback
+ * Callbacks from the library screen's adapters and buttons. mode selects which callback
  * runs on the argument.
  */
 public final class LibraryUpdateHandler extends Lambda implements Function1 {
-    public final int $r8$classId;
-    public final MyLibraryActivity f$0;
+    public final int mode;
+    public final MyLibraryActivity activity;
 
-    public LibraryUpdateHandler(MyLibraryActivity myLibraryActivity, int i) {
+    public LibraryUpdateHandler(MyLibraryActivity myLibraryActivity, int mode) {
         super(1);
-        this.$r8$classId = i;
-        this.f$0 = myLibraryActivity;
+        this.mode = mode;
+        this.activity = myLibraryActivity;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object arg) {
         Unit unit = Unit.INSTANCE;
-        MyLibraryActivity myLibraryActivity = this.f$0;
-        switch (this.$r8$classId) {
+        MyLibraryActivity myLibraryActivity = this.activity;
+        switch (this.mode) {
             case 0:
-                ((Number) obj).intValue();
+                ((Number) arg).intValue();
                 RelativeLayout relativeLayout = ((MyLibraryBinding) myLibraryActivity.getBinding()).btnSelectAll;
                 Intrinsics.checkNotNullExpressionValue(relativeLayout, "btnSelectAll");
                 ActivityUtils.show(relativeLayout);
@@ -60,76 +60,75 @@ public final class LibraryUpdateHandler extends Lambda implements Function1 {
                 return unit;
             case 1:
                 MyLibraryBinding myLibraryBinding;
-                int i;
+                int iconRes;
                 // The argument is the all-selected state, and it only swaps the select-all icon.
-                if ((Boolean) obj) {
+                if ((Boolean) arg) {
                     myLibraryBinding = (MyLibraryBinding) myLibraryActivity.getBinding();
-                    i = R.drawable.ic_checked;
+                    iconRes = R.drawable.ic_checked;
                 } else {
                     myLibraryBinding = (MyLibraryBinding) myLibraryActivity.getBinding();
-                    i = R.drawable.ic_uncheck;
+                    iconRes = R.drawable.ic_uncheck;
                 }
-                myLibraryBinding.selectAllIcon.setImageDrawable(ContextCompat.getDrawable(myLibraryActivity, i));
+                myLibraryBinding.selectAllIcon.setImageDrawable(ContextCompat.getDrawable(myLibraryActivity, iconRes));
                 return unit;
             case 2:
                 // Removes the topic from the saved favorites and refreshes the list
-                TopicItem topicItem = (TopicItem) obj;
+                TopicItem topicItem = (TopicItem) arg;
                 Intrinsics.checkNotNullParameter(topicItem, "item");
                 // The matching topic is removed, and the reduced list is saved before the adapter
                 // is touched, so storage and the list on screen agree.
                 AppUtils.topicList.removeIf(new PredicateAdapter(new ItemPredicate(topicItem, 4), 1));
                 AppUtils.saveTopicList(myLibraryActivity, AppUtils.topicList);
-                int i2 = MyLibraryActivity.$r8$clinit;
-                FavoriteAdapter favoriteAdapter = (FavoriteAdapter) myLibraryActivity.secondaryAdapter.getValue();
-                ArrayList arrayList = AppUtils.topicList;
+                FavoriteAdapter favoriteAdapter = (FavoriteAdapter) myLibraryActivity.favoriteAdapter.getValue();
+                ArrayList topics = AppUtils.topicList;
                 favoriteAdapter.getClass();
-                Intrinsics.checkNotNullParameter(arrayList, "list");
+                Intrinsics.checkNotNullParameter(topics, "list");
                 // The adapter keeps its own list. That list is cleared and refilled from topicList
                 // rather than pointed at it, so later changes to topicList need this step again.
-                ArrayList arrayList2 = favoriteAdapter.favorites;
-                arrayList2.clear();
-                arrayList2.addAll(arrayList);
+                ArrayList adapterList = favoriteAdapter.favorites;
+                adapterList.clear();
+                adapterList.addAll(topics);
                 favoriteAdapter.refresh();
                 // When the last favorite is removed, the empty layout replaces the ad container.
                 if (AppUtils.topicList.size() == 0) {
                     RelativeLayout relativeLayout2 = ((MyLibraryBinding) myLibraryActivity.getBinding()).layoutNoItem;
                     Intrinsics.checkNotNullExpressionValue(relativeLayout2, "layoutNoItem");
                     ActivityUtils.show(relativeLayout2);
-                    ((MyLibraryBinding) myLibraryActivity.getBinding()).adContainer.setVisibility(8);
+                    ((MyLibraryBinding) myLibraryActivity.getBinding()).adContainer.setVisibility(View.GONE);
                     return unit;
                 }
                 RelativeLayout relativeLayout3 = ((MyLibraryBinding) myLibraryActivity.getBinding()).layoutNoItem;
                 Intrinsics.checkNotNullExpressionValue(relativeLayout3, "layoutNoItem");
                 ActivityUtils.hide(relativeLayout3);
-                ((MyLibraryBinding) myLibraryActivity.getBinding()).adContainer.setVisibility(0);
+                ((MyLibraryBinding) myLibraryActivity.getBinding()).adContainer.setVisibility(View.VISIBLE);
                 return unit;
             case 3:
-                String str = (String) obj;
-                Intrinsics.checkNotNullParameter(str, "path");
+                String path = (String) arg;
+                Intrinsics.checkNotNullParameter(path, "path");
                 // The full path is stored under "intent_key" and the name derived from it under
                 // AppUtils.KEY_FOLDER.
-                String pageName = StringsKt.removeSuffix(StringsKt.substringAfterLast(str, "/", str), ".png");
-                String fileName = StringsKt.substringBeforeLast(pageName, "_", pageName);
+                String pageName = StringsKt.removeSuffix(StringsKt.substringAfterLast(path, "/", path), ".png");
+                String folderName = StringsKt.substringBeforeLast(pageName, "_", pageName);
                 Intent intent = new Intent(myLibraryActivity, CustomActivity.class);
-                intent.putExtra("intent_key", str);
-                intent.putExtra(AppUtils.KEY_FOLDER, fileName);
+                intent.putExtra("intent_key", path);
+                intent.putExtra(AppUtils.KEY_FOLDER, folderName);
                 // CustomActivity is started through the interstitial callback, not directly.
                 AdManager.getInstance().showInterstitial(myLibraryActivity, new PairCallback(myLibraryActivity, 3, intent));
                 return unit;
             case 4:
                 // Asks for confirmation when at least one item is selected
-                Intrinsics.checkNotNullParameter((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) arg, "it");
                 // The scan stops at the first selected item. With none selected, or with an empty
                 // list, only a toast appears.
                 int size = myLibraryActivity.items.size();
-                int i3 = 0;
+                int index = 0;
                 while (true) {
-                    if (i3 >= size) {
+                    if (index >= size) {
                         String string = myLibraryActivity.getString(R.string.no_item_is_selected);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         ActivityUtils.showToast(myLibraryActivity, string);
                         break;
-                    } else if (((ImageItem) myLibraryActivity.items.get(i3)).checked) {
+                    } else if (((ImageItem) myLibraryActivity.items.get(index)).checked) {
                         ConfirmDialog confirmDialog = new ConfirmDialog(myLibraryActivity, R.string.are_you_sure_you_want_to_delete);
                         // applyLanguage runs after the dialog is built and before it is shown.
                         AppUtils.applyLanguage(myLibraryActivity);
@@ -143,18 +142,18 @@ public final class LibraryUpdateHandler extends Lambda implements Function1 {
                         AppUtils.setClickAction(textView, new ConfirmClickListener(myLibraryActivity, 3, confirmDialog));
                         break;
                     } else {
-                        i3++;
+                        index++;
                     }
                 }
                 return unit;
             case 5:
-                Intrinsics.checkNotNullParameter((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) arg, "it");
                 // For the share actions, case 5 passes 1 to shareSelected and the default case
                 // passes 0.
                 MyLibraryActivity.shareSelected(myLibraryActivity, 1);
                 return unit;
             default:
-                Intrinsics.checkNotNullParameter((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) arg, "it");
                 MyLibraryActivity.shareSelected(myLibraryActivity, 0);
                 return unit;
         }

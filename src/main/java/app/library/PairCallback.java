@@ -44,21 +44,21 @@ public final class PairCallback extends TypefaceHelper {
                 // Mode 1: primary is the image path and secondary is the DetailTopicActivity. The
                 // path goes under "intent_key" and the value derived from it goes under
                 // KEY_FOLDER.
-                String str = (String) primary;
-                String pageName = StringsKt.removeSuffix(StringsKt.substringAfterLast(str, "/", str), ".png");
-                String dropPrefix = StringsKt.substringBeforeLast(pageName, "_", pageName);
+                String path = (String) primary;
+                String pageName = StringsKt.removeSuffix(StringsKt.substringAfterLast(path, "/", path), ".png");
+                String folderName = StringsKt.substringBeforeLast(pageName, "_", pageName);
                 DetailTopicActivity detailTopicActivity = (DetailTopicActivity) secondary;
                 Intent intent = new Intent(detailTopicActivity, CustomActivity.class);
-                intent.putExtra("intent_key", str);
-                intent.putExtra(AppUtils.KEY_FOLDER, dropPrefix);
+                intent.putExtra("intent_key", path);
+                intent.putExtra(AppUtils.KEY_FOLDER, folderName);
                 AppUtils.keepMusicPlaying = true;
                 detailTopicActivity.startActivity(intent);
                 break;
             case 2:
                 // Mode 2: primary is a MyLibraryActivity, and secondary is the value passed to
                 // ViewActivity.
-                String str2 = (String) secondary;
-                ActivityUtils.startActivityWithValue((MyLibraryActivity) primary, ViewActivity.class, str2);
+                String value = (String) secondary;
+                ActivityUtils.startActivityWithValue((MyLibraryActivity) primary, ViewActivity.class, value);
                 break;
             default:
                 Locale locale = AppUtils.locale;

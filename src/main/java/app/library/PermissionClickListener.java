@@ -19,78 +19,78 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.core.app.ActivityCompat;
 
 /**
- * Click handlers for the permission screen. $r8$classId picks which button's action runs.
+ * Click handlers for the permission screen. mode picks which button's action runs.
  */
 public final class PermissionClickListener extends Lambda implements Function1 {
-    public final int $r8$classId;
-    public final PermissionActivity f$0;
+    public final int mode;
+    public final PermissionActivity activity;
 
-    public PermissionClickListener(PermissionActivity permissionActivity, int i) {
+    public PermissionClickListener(PermissionActivity permissionActivity, int mode) {
         super(1);
-        this.$r8$classId = i;
-        this.f$0 = permissionActivity;
+        this.mode = mode;
+        this.activity = permissionActivity;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        int i = this.$r8$classId;
-        PermissionActivity permissionActivity = this.f$0;
+    public final Object invoke(Object arg) {
+        int mode = this.mode;
+        PermissionActivity permissionActivity = this.activity;
         Unit unit = Unit.INSTANCE;
         // 0: storage permission, 1: notification permission, otherwise: continue to the home screen
-        switch (i) {
+        switch (mode) {
             case 0:
-                View view = (View) obj;
+                View view = (View) arg;
                 Intrinsics.checkNotNullParameter(view, "it");
-                String[] strArr = AppUtils.storagePermissions;
-                if (BitmapSizer.hasPermissions(permissionActivity, strArr)) {
-                    Toast.makeText(permissionActivity, R.string.permission_granted, 0).show();
+                String[] storagePermissions = AppUtils.storagePermissions;
+                if (BitmapSizer.hasPermissions(permissionActivity, storagePermissions)) {
+                    Toast.makeText(permissionActivity, R.string.permission_granted, Toast.LENGTH_SHORT).show();
                 } else {
                     // Request codes 999 for storage and 997 for notifications tell the permission
                     // results apart.
-                    ActivityCompat.requestPermissions(permissionActivity, strArr, 999);
+                    ActivityCompat.requestPermissions(permissionActivity, storagePermissions, 999);
                 }
-                SharedPreferences sharedPreferences = permissionActivity.getSharedPreferences("IS_STORAGE", 0);
-                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
+                SharedPreferences storagePrefs = permissionActivity.getSharedPreferences("IS_STORAGE", 0);
+                Intrinsics.checkNotNullExpressionValue(storagePrefs, "getSharedPreferences(...)");
                 // Once the stored STORAGE_KEY count reaches 2, the app settings screen opens if
                 // storage permission is still missing.
-                if (sharedPreferences.getInt("STORAGE_KEY", 0) >= 2) {
-                    if (!BitmapSizer.hasPermissions(permissionActivity, strArr)) {
+                if (storagePrefs.getInt("STORAGE_KEY", 0) >= 2) {
+                    if (!BitmapSizer.hasPermissions(permissionActivity, storagePermissions)) {
                         BitmapSizer.openAppSettings(permissionActivity);
                     }
                 }
                 return unit;
             case 1:
-                View view2 = (View) obj;
-                Intrinsics.checkNotNullParameter(view2, "it");
-                String[] strArr2 = AppUtils.notificationPermissions;
-                if (BitmapSizer.hasPermissions(permissionActivity, strArr2)) {
-                    Toast.makeText(permissionActivity, permissionActivity.getString(2131820698), 0).show();
+                View notificationButton = (View) arg;
+                Intrinsics.checkNotNullParameter(notificationButton, "it");
+                String[] notificationPermissions = AppUtils.notificationPermissions;
+                if (BitmapSizer.hasPermissions(permissionActivity, notificationPermissions)) {
+                    Toast.makeText(permissionActivity, permissionActivity.getString(2131820698), Toast.LENGTH_SHORT).show();
                 } else {
-                    ActivityCompat.requestPermissions(permissionActivity, strArr2, 997);
+                    ActivityCompat.requestPermissions(permissionActivity, notificationPermissions, 997);
                 }
-                SharedPreferences sharedPreferences2 = permissionActivity.getSharedPreferences("IS_NOTIFICATION", 0);
-                Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
+                SharedPreferences notificationPrefs = permissionActivity.getSharedPreferences("IS_NOTIFICATION", 0);
+                Intrinsics.checkNotNullExpressionValue(notificationPrefs, "getSharedPreferences(...)");
                 // At a NOTIFICATION_KEY count of 2 or more, the settings screen opens if the
                 // permission is still missing.
-                if (sharedPreferences2.getInt("NOTIFICATION_KEY", 0) >= 2) {
-                    if (!BitmapSizer.hasPermissions(permissionActivity, strArr2)) {
+                if (notificationPrefs.getInt("NOTIFICATION_KEY", 0) >= 2) {
+                    if (!BitmapSizer.hasPermissions(permissionActivity, notificationPermissions)) {
                         BitmapSizer.openAppSettings(permissionActivity);
                     }
                 }
                 return unit;
             default:
-                View view3 = (View) obj;
-                Intrinsics.checkNotNullParameter(view3, "it");
-                String[] strArr3 = AppUtils.storagePermissions;
+                View continueButton = (View) arg;
+                Intrinsics.checkNotNullParameter(continueButton, "it");
+                String[] requiredPermissions = AppUtils.storagePermissions;
                 // From API 33 the home screen opens even without storage permission. Below API 33
                 // the permission is required first, and a toast asks for it.
-                if (!BitmapSizer.hasPermissions(permissionActivity, strArr3) && Build.VERSION.SDK_INT < 33) {
-                    Toast.makeText(permissionActivity, R.string.please_grant_permission, 0).show();
+                if (!BitmapSizer.hasPermissions(permissionActivity, requiredPermissions) && Build.VERSION.SDK_INT < 33) {
+                    Toast.makeText(permissionActivity, R.string.please_grant_permission, Toast.LENGTH_SHORT).show();
                 } else {
                     ActivityUtils.openActivity(permissionActivity, HomeActivity.class);
-                    SharedPreferences sharedPreferences3 = permissionActivity.getSharedPreferences("first_permission", 0);
-                    Intrinsics.checkNotNullExpressionValue(sharedPreferences3, "getSharedPreferences(...)");
-                    SharedPreferences.Editor edit = sharedPreferences3.edit();
+                    SharedPreferences permissionPrefs = permissionActivity.getSharedPreferences("first_permission", 0);
+                    Intrinsics.checkNotNullExpressionValue(permissionPrefs, "getSharedPreferences(...)");
+                    SharedPreferences.Editor edit = permissionPrefs.edit();
                     // first_access_permission is stored as false before finishAffinity closes this
                     // screen and the activities beneath it in the task.
                     edit.putBoolean("first_access_permission", false);

@@ -19,14 +19,14 @@ public final class PredicateAdapter implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object item) {
         switch (mode) {
             case 0:
                 Function1 function1 = this.function;
-                return ((Boolean) function1.invoke(obj)).booleanValue();
+                return ((Boolean) function1.invoke(item)).booleanValue();
             default:
                 Function1 function12 = this.function;
-                return ((Boolean) function12.invoke(obj)).booleanValue();
+                return ((Boolean) function12.invoke(item)).booleanValue();
         }
     }
 }

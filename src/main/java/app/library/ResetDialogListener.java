@@ -37,7 +37,6 @@ public final class ResetDialogListener implements View.OnClickListener {
         CustomActivity activity = this.activity;
         switch (mode) {
             case 0:
-                int i = CustomActivity.MODE_NONE;
                 // Mode 0 resets the canvas, empties the undo list, and puts undo, redo and erase
                 // into their disabled look and state.
                 activity.resetCanvas();
@@ -65,7 +64,6 @@ public final class ResetDialogListener implements View.OnClickListener {
             // Mode 1 dismisses first, then shows an ad. ActivityCallback mode 0 finishes the
             // activity in its onFinish.
             default:
-                int i2 = CustomActivity.MODE_NONE;
                 dialog.dismiss();
                 // keepMusicPlaying is set before the ad is shown.
                 AppUtils.keepMusicPlaying = true;

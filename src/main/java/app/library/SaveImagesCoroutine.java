@@ -30,64 +30,63 @@ import com.bumptech.glide.request.FutureTarget;
 import java.util.concurrent.ExecutionException;
 
 /**
- * Writes the first $count paths of L$0 as images to shared storage and resolves to Boolean.TRUE,
+ * Writes the first count paths of imagePaths as images to shared storage and resolves to Boolean.TRUE,
  * or to FALSE when a write threw.
  */
 public final class SaveImagesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final int $count;
-    public final MyLibraryActivity $this_saveImages;
-    public final ArrayList L$0;
+    public final int count;
+    public final MyLibraryActivity activity;
+    public final ArrayList imagePaths;
 
-    public SaveImagesCoroutine(int i, MyLibraryActivity myLibraryActivity, ArrayList arrayList, Continuation continuation) {
+    public SaveImagesCoroutine(int count, MyLibraryActivity myLibraryActivity, ArrayList paths, Continuation continuation) {
         super(2, continuation);
-        this.$count = i;
-        this.$this_saveImages = myLibraryActivity;
-        this.L$0 = arrayList;
+        this.count = count;
+        this.activity = myLibraryActivity;
+        this.imagePaths = paths;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        MyLibraryActivity myLibraryActivity = this.$this_saveImages;
-        ArrayList arrayList = this.L$0;
-        return new SaveImagesCoroutine(this.$count, myLibraryActivity, arrayList, continuation);
+    public final Continuation create(Object scope, Continuation continuation) {
+        MyLibraryActivity myLibraryActivity = this.activity;
+        ArrayList paths = this.imagePaths;
+        return new SaveImagesCoroutine(this.count, myLibraryActivity, paths, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SaveImagesCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((SaveImagesCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Loads each image path through Glide and writes it as a PNG into the shared pictures collection
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        MyLibraryActivity myLibraryActivity = this.$this_saveImages;
-        ArrayList arrayList = this.L$0;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        MyLibraryActivity myLibraryActivity = this.activity;
+        ArrayList paths = this.imagePaths;
         boolean saved = true;
-        // $count must not exceed the size of L$0, or get(i) throws IndexOutOfBoundsException. Each
+        // count must not exceed the size of imagePaths, or get(index) throws IndexOutOfBoundsException. Each
         // image is loaded and written before the next index starts.
-        for (int i = 0; i < this.$count; i++) {
-            MyLibraryActivity myLibraryActivity2 = this.$this_saveImages;
+        for (int index = 0; index < this.count; index++) {
+            MyLibraryActivity myLibraryActivity2 = this.activity;
             RequestManager requestManager = Glide.with(myLibraryActivity2);
-            String str = (String) arrayList.get(i);
+            String path = (String) paths.get(index);
             requestManager.getClass();
-            RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable().load(str);
+            RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable().load(path);
             requestBuilder.getClass();
             FutureTarget<Drawable> futureTarget = requestBuilder.submit();
-            Object obj2;
+            Drawable drawable;
             try {
-                obj2 = futureTarget.get();
+                drawable = futureTarget.get();
             } catch (InterruptedException | ExecutionException e) {
                 throw new IllegalStateException(e);
             }
-            Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
-            Bitmap bitmap = DrawableKt.toBitmap((Drawable) obj2, ((Drawable) obj2).getIntrinsicWidth(), ((Drawable) obj2).getIntrinsicHeight(), null);
-            int i2 = MyLibraryActivity.$r8$clinit;
+            Intrinsics.checkNotNullExpressionValue(drawable, "get(...)");
+            Bitmap bitmap = DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
             ContentResolver contentResolver = myLibraryActivity.getContentResolver();
             // From API 29, the image goes to the primary external volume under relative_path.
             // Older versions need an absolute _data path, so the folder is created first if it is
             // missing.
-            Uri uri = Build.VERSION.SDK_INT >= 29 ? MediaStore.Images.Media.getContentUri("external_primary") : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+            Uri collection = Build.VERSION.SDK_INT >= 29 ? MediaStore.Images.Media.getContentUri("external_primary") : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             ContentValues contentValues = new ContentValues();
             // File names carry the current time in milliseconds, as image_<millis>.png.
             contentValues.put("_display_name", "image_" + System.currentTimeMillis() + ".png");
@@ -97,18 +96,18 @@ public final class SaveImagesCoroutine extends SuspendLambda implements Function
                 // it.
                 contentValues.put("relative_path", "Pictures/Coloring Book");
             } else {
-                String file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
+                String picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
                 StringBuilder sb = new StringBuilder();
-                sb.append(file);
+                sb.append(picturesDir);
                 sb.append("/JoyColor");
-                String str3 = sb.toString();
-                File file2 = new File(str3);
-                if (!file2.exists()) {
-                    file2.mkdirs();
+                String folderPath = sb.toString();
+                File folder = new File(folderPath);
+                if (!folder.exists()) {
+                    folder.mkdirs();
                 }
-                contentValues.put("_data", str3 + "/image_" + System.currentTimeMillis() + ".png");
+                contentValues.put("_data", folderPath + "/image_" + System.currentTimeMillis() + ".png");
             }
-            Uri insert = contentResolver.insert(uri, contentValues);
+            Uri insert = contentResolver.insert(collection, contentValues);
             // A null insert or a null stream skips that image without notice. A write exception is
             // printed and the loop moves on to the next path.
             if (insert != null) {

@@ -18,51 +18,51 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Coroutine body that runs the save and reports the result to $callback. L$1 holds the scope
+ * Coroutine body that runs the save and reports the result to callback. scope holds the scope
  * passed to create().
  */
 public final class SaveImagesJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final SaveResultCallback $callback;
-    public final int $count;
-    public final MyLibraryActivity $this_saveImages;
-    public final ArrayList L$0;
-    public Object L$1;
+    public final SaveResultCallback callback;
+    public final int count;
+    public final MyLibraryActivity activity;
+    public final ArrayList imagePaths;
+    public Object scope;
 
-    public SaveImagesJob(int i, MyLibraryActivity myLibraryActivity, ArrayList arrayList, SaveResultCallback saveResultCallback, Continuation continuation) {
+    public SaveImagesJob(int count, MyLibraryActivity myLibraryActivity, ArrayList paths, SaveResultCallback saveResultCallback, Continuation continuation) {
         super(2, continuation);
-        this.$count = i;
-        this.$this_saveImages = myLibraryActivity;
-        this.L$0 = arrayList;
-        this.$callback = saveResultCallback;
+        this.count = count;
+        this.activity = myLibraryActivity;
+        this.imagePaths = paths;
+        this.callback = saveResultCallback;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        ArrayList arrayList = this.L$0;
-        SaveResultCallback saveResultCallback = this.$callback;
-        SaveImagesJob saveImagesJob = new SaveImagesJob(this.$count, this.$this_saveImages, arrayList, saveResultCallback, continuation);
-        saveImagesJob.L$1 = obj;
-        return saveImagesJob;
+    public final Continuation create(Object scope, Continuation continuation) {
+        ArrayList paths = this.imagePaths;
+        SaveResultCallback saveResultCallback = this.callback;
+        SaveImagesJob job = new SaveImagesJob(this.count, this.activity, paths, saveResultCallback, continuation);
+        job.scope = scope;
+        return job;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        SaveImagesJob saveImagesJob = (SaveImagesJob) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        SaveImagesJob job = (SaveImagesJob) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         // The result of invokeSuspend is discarded, so callers always get Unit.
-        saveImagesJob.invokeSuspend(unit);
+        job.invokeSuspend(unit);
         return unit;
     }
 
     // Starts the saving in the background and a second job that waits for its result
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        CoroutineScope coroutineScope = (CoroutineScope) this.L$1;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // The save runs as a Deferred so that the second job can await its Boolean. That job
-        // passes the result, with the activity and $callback, to AwaitSaveImagesJob.
-        Deferred deferred = BuildersKt.async(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveImagesCoroutine(this.$count, this.$this_saveImages, this.L$0, null));
-        BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new AwaitSaveImagesJob(deferred, this.$this_saveImages, this.$callback, null));
+        // passes the result, with the activity and callback, to AwaitSaveImagesJob.
+        Deferred deferred = BuildersKt.async(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveImagesCoroutine(this.count, this.activity, this.imagePaths, null));
+        BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new AwaitSaveImagesJob(deferred, this.activity, this.callback, null));
         return Unit.INSTANCE;
     }
 }

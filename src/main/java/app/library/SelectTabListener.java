@@ -18,28 +18,27 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
 
 /**
- * Tab click handler for the library screen. f$0 is the screen's binding and f$1 the activity.
+ * Tab click handler for the library screen. binding is the screen's binding and activity the activity.
  */
 public final class SelectTabListener implements View.OnClickListener {
-    public final int $r8$classId;
-    public final MyLibraryBinding f$0;
-    public final MyLibraryActivity f$1;
+    public final int mode;
+    public final MyLibraryBinding binding;
+    public final MyLibraryActivity activity;
 
-    public SelectTabListener(MyLibraryActivity myLibraryActivity, MyLibraryBinding myLibraryBinding, int i) {
-        this.$r8$classId = i;
-        this.f$1 = myLibraryActivity;
-        this.f$0 = myLibraryBinding;
+    public SelectTabListener(MyLibraryActivity myLibraryActivity, MyLibraryBinding myLibraryBinding, int mode) {
+        this.mode = mode;
+        this.activity = myLibraryActivity;
+        this.binding = myLibraryBinding;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.$r8$classId;
-        MyLibraryBinding myLibraryBinding = this.f$0;
-        MyLibraryActivity myLibraryActivity = this.f$1;
+        int mode = this.mode;
+        MyLibraryBinding myLibraryBinding = this.binding;
+        MyLibraryActivity myLibraryActivity = this.activity;
         // 0: show the "all work" tab, otherwise: show the favorites tab
-        switch (i) {
+        switch (mode) {
             case 0:
-                int i2 = MyLibraryActivity.$r8$clinit;
                 Intrinsics.checkNotNullParameter(myLibraryActivity, "this$0");
                 Intrinsics.checkNotNullParameter(myLibraryBinding, "$this_apply");
                 // isEmptyHidden is false while the all-work tab is shown and true while the
@@ -70,7 +69,7 @@ public final class SelectTabListener implements View.OnClickListener {
                 // The all-work tab counts as empty when the activity's items list is empty. The ad
                 // container is then hidden and the empty layout shown in its place.
                 if (myLibraryActivity.items.size() == 0) {
-                    ((MyLibraryBinding) myLibraryActivity.getBinding()).adContainer.setVisibility(8);
+                    ((MyLibraryBinding) myLibraryActivity.getBinding()).adContainer.setVisibility(View.GONE);
                     RelativeLayout relativeLayout2 = ((MyLibraryBinding) myLibraryActivity.getBinding()).layoutNoItem;
                     Intrinsics.checkNotNullExpressionValue(relativeLayout2, "layoutNoItem");
                     ActivityUtils.show(relativeLayout2);
@@ -79,13 +78,12 @@ public final class SelectTabListener implements View.OnClickListener {
                 // A native ad is requested on every click of a non-empty tab, not only the first
                 // one.
                 AdManager.getInstance().loadNativeAd(myLibraryActivity, myLibraryActivity.getString(R.string.ad_native_all), ((MyLibraryBinding) myLibraryActivity.getBinding()).adContainer, R.layout.ad_native_medium_layout);
-                ((MyLibraryBinding) myLibraryActivity.getBinding()).adContainer.setVisibility(0);
+                ((MyLibraryBinding) myLibraryActivity.getBinding()).adContainer.setVisibility(View.VISIBLE);
                 RelativeLayout relativeLayout3 = ((MyLibraryBinding) myLibraryActivity.getBinding()).layoutNoItem;
                 Intrinsics.checkNotNullExpressionValue(relativeLayout3, "layoutNoItem");
                 ActivityUtils.hide(relativeLayout3);
                 return;
             default:
-                int i3 = MyLibraryActivity.$r8$clinit;
                 Intrinsics.checkNotNullParameter(myLibraryActivity, "this$0");
                 Intrinsics.checkNotNullParameter(myLibraryBinding, "$this_apply");
                 myLibraryActivity.isEmptyHidden = true;
@@ -113,11 +111,11 @@ public final class SelectTabListener implements View.OnClickListener {
                     RelativeLayout relativeLayout5 = ((MyLibraryBinding) myLibraryActivity.getBinding()).layoutNoItem;
                     Intrinsics.checkNotNullExpressionValue(relativeLayout5, "layoutNoItem");
                     ActivityUtils.show(relativeLayout5);
-                    ((MyLibraryBinding) myLibraryActivity.getBinding()).adContainer.setVisibility(8);
+                    ((MyLibraryBinding) myLibraryActivity.getBinding()).adContainer.setVisibility(View.GONE);
                     return;
                 }
                 AdManager.getInstance().loadNativeAd(myLibraryActivity, myLibraryActivity.getString(R.string.ad_native_all), ((MyLibraryBinding) myLibraryActivity.getBinding()).adContainer, R.layout.ad_native_medium_layout);
-                ((MyLibraryBinding) myLibraryActivity.getBinding()).adContainer.setVisibility(0);
+                ((MyLibraryBinding) myLibraryActivity.getBinding()).adContainer.setVisibility(View.VISIBLE);
                 RelativeLayout relativeLayout6 = ((MyLibraryBinding) myLibraryActivity.getBinding()).layoutNoItem;
                 Intrinsics.checkNotNullExpressionValue(relativeLayout6, "layoutNoItem");
                 ActivityUtils.hide(relativeLayout6);

@@ -12,15 +12,15 @@ public final class TopicMatchFunction extends Lambda implements Function1 {
     public final DetailTopicActivity activity;
     public final int index;
 
-    public TopicMatchFunction(DetailTopicActivity detailTopicActivity, int i) {
+    public TopicMatchFunction(DetailTopicActivity detailTopicActivity, int index) {
         super(1);
         this.activity = detailTopicActivity;
-        this.index = i;
+        this.index = index;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        TopicItem topicItem = (TopicItem) obj;
+    public final Object invoke(Object arg) {
+        TopicItem topicItem = (TopicItem) arg;
         // The name at index is read on every call, so it follows later changes to images. An
         // out-of-range index throws.
         String name = ((TopicItem) this.activity.images.get(this.index)).imageUrl;

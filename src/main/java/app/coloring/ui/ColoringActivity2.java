@@ -117,8 +117,8 @@ public abstract class ColoringActivity2 extends CanvasActivity {
         // 512 is WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, which lets the window extend
         // beyond the screen decorations. This must be set before the content is laid out.
         getWindow().setFlags(512, 512);
-        View aDecorView = getWindow().getDecorView();
-        aDecorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        View decorView = getWindow().getDecorView();
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                 | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         // Applied before inflation so the inflated views pick up the chosen language.
@@ -128,139 +128,139 @@ public abstract class ColoringActivity2 extends CanvasActivity {
         // No parent is passed, so nothing is attached here. The view becomes the window content
         // only through setContentView further down.
         View view = inflater.inflate(2131492893, null, false);
-        // i always holds the id of the view being looked up, so the exception at the end names the
-        // first one that was missing. Each lookup must set i before it runs.
-        int i = 2131296320;
+        // missingId always holds the id of the view being looked up, so the exception at the end names the
+        // first one that was missing. Each lookup must set missingId before it runs.
+        int missingId = 2131296320;
         // This view is only checked for presence and is not kept in the binding.
         if (((RelativeLayout) ViewBindings.findChildViewById(view, 2131296320)) != null) {
-            i = 2131296379;
+            missingId = 2131296379;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296379);
             if (imageView != null) {
-                i = 2131296380;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131296380);
-                if (imageView2 != null) {
-                    i = 2131296381;
-                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, 2131296381);
-                    if (imageView3 != null) {
-                        i = 2131296396;
-                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, 2131296396);
-                        if (imageView4 != null) {
-                            i = 2131296400;
-                            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, 2131296400);
-                            if (imageView5 != null) {
-                                i = 2131296402;
-                                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296402);
-                                if (relativeLayout != null) {
-                                    i = 2131296406;
-                                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296406);
-                                    if (relativeLayout2 != null) {
-                                        i = 2131296408;
-                                        RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296408);
-                                        if (relativeLayout3 != null) {
-                                            i = 2131296414;
-                                            ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, 2131296414);
-                                            if (imageView6 != null) {
-                                                i = 2131296418;
-                                                ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(view, 2131296418);
-                                                if (imageView7 != null) {
-                                                    i = 2131296420;
-                                                    ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(view, 2131296420);
-                                                    if (imageView8 != null) {
-                                                        i = 2131296421;
-                                                        ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(view, 2131296421);
-                                                        if (imageView9 != null) {
-                                                            i = 2131296422;
+                missingId = 2131296380;
+                ImageView colorButton2 = (ImageView) ViewBindings.findChildViewById(view, 2131296380);
+                if (colorButton2 != null) {
+                    missingId = 2131296381;
+                    ImageView colorButton3 = (ImageView) ViewBindings.findChildViewById(view, 2131296381);
+                    if (colorButton3 != null) {
+                        missingId = 2131296396;
+                        ImageView btnBack = (ImageView) ViewBindings.findChildViewById(view, 2131296396);
+                        if (btnBack != null) {
+                            missingId = 2131296400;
+                            ImageView drawButton = (ImageView) ViewBindings.findChildViewById(view, 2131296400);
+                            if (drawButton != null) {
+                                missingId = 2131296402;
+                                RelativeLayout fillTab1 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296402);
+                                if (fillTab1 != null) {
+                                    missingId = 2131296406;
+                                    RelativeLayout fillTab2 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296406);
+                                    if (fillTab2 != null) {
+                                        missingId = 2131296408;
+                                        RelativeLayout fillTab3 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296408);
+                                        if (fillTab3 != null) {
+                                            missingId = 2131296414;
+                                            ImageView redoButton = (ImageView) ViewBindings.findChildViewById(view, 2131296414);
+                                            if (redoButton != null) {
+                                                missingId = 2131296418;
+                                                ImageView eraseButton = (ImageView) ViewBindings.findChildViewById(view, 2131296418);
+                                                if (eraseButton != null) {
+                                                    missingId = 2131296420;
+                                                    ImageView resultView = (ImageView) ViewBindings.findChildViewById(view, 2131296420);
+                                                    if (resultView != null) {
+                                                        missingId = 2131296421;
+                                                        ImageView originView = (ImageView) ViewBindings.findChildViewById(view, 2131296421);
+                                                        if (originView != null) {
+                                                            missingId = 2131296422;
                                                             TextView saveTextView = (TextView) ViewBindings.findChildViewById(view, 2131296422);
                                                             if (saveTextView != null) {
-                                                                i = 2131296426;
-                                                                ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(view, 2131296426);
-                                                                if (imageView10 != null) {
-                                                                    i = 2131296485;
+                                                                missingId = 2131296426;
+                                                                ImageView undoButton = (ImageView) ViewBindings.findChildViewById(view, 2131296426);
+                                                                if (undoButton != null) {
+                                                                    missingId = 2131296485;
                                                                     TouchImageView touchImageView = (TouchImageView) ViewBindings.findChildViewById(view, 2131296485);
                                                                     if (touchImageView != null) {
-                                                                        i = 2131296580;
-                                                                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131296580);
-                                                                        if (frameLayout != null) {
-                                                                            i = 2131296623;
-                                                                            ImageView imageView11 = (ImageView) ViewBindings.findChildViewById(view, 2131296623);
-                                                                            if (imageView11 != null) {
-                                                                                i = 2131296624;
-                                                                                ImageView imageView12 = (ImageView) ViewBindings.findChildViewById(view, 2131296624);
-                                                                                if (imageView12 != null) {
-                                                                                    i = 2131296626;
-                                                                                    ImageView imageView13 = (ImageView) ViewBindings.findChildViewById(view, 2131296626);
-                                                                                    if (imageView13 != null) {
-                                                                                        i = 2131296635;
-                                                                                        View aTabColorDivide = ViewBindings.findChildViewById(view, 2131296635);
-                                                                                        if (aTabColorDivide != null) {
-                                                                                            i = 2131296654;
-                                                                                            View aTabFillDivide = ViewBindings.findChildViewById(view, 2131296654);
-                                                                                            if (aTabFillDivide != null) {
-                                                                                                i = 2131296655;
-                                                                                                RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296655);
-                                                                                                if (relativeLayout4 != null) {
-                                                                                                    i = 2131296658;
+                                                                        missingId = 2131296580;
+                                                                        FrameLayout frBanner = (FrameLayout) ViewBindings.findChildViewById(view, 2131296580);
+                                                                        if (frBanner != null) {
+                                                                            missingId = 2131296623;
+                                                                            ImageView recentColor1 = (ImageView) ViewBindings.findChildViewById(view, 2131296623);
+                                                                            if (recentColor1 != null) {
+                                                                                missingId = 2131296624;
+                                                                                ImageView recentColor2 = (ImageView) ViewBindings.findChildViewById(view, 2131296624);
+                                                                                if (recentColor2 != null) {
+                                                                                    missingId = 2131296626;
+                                                                                    ImageView recentColor3 = (ImageView) ViewBindings.findChildViewById(view, 2131296626);
+                                                                                    if (recentColor3 != null) {
+                                                                                        missingId = 2131296635;
+                                                                                        View headerBackground = ViewBindings.findChildViewById(view, 2131296635);
+                                                                                        if (headerBackground != null) {
+                                                                                            missingId = 2131296654;
+                                                                                            View layoutBlockSave = ViewBindings.findChildViewById(view, 2131296654);
+                                                                                            if (layoutBlockSave != null) {
+                                                                                                missingId = 2131296655;
+                                                                                                RelativeLayout layoutFill = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296655);
+                                                                                                if (layoutFill != null) {
+                                                                                                    missingId = 2131296658;
                                                                                                     // Like the next two lookups, this only checks that
                                                                                                     // the view exists; the result is not passed to the
                                                                                                     // binding.
                                                                                                     if (((LinearLayout) ViewBindings.findChildViewById(view, 2131296658)) != null) {
-                                                                                                        i = 2131296659;
+                                                                                                        missingId = 2131296659;
                                                                                                         if (((RelativeLayout) ViewBindings.findChildViewById(view, 2131296659)) != null) {
-                                                                                                            i = 2131296661;
+                                                                                                            missingId = 2131296661;
                                                                                                             if (((RelativeLayout) ViewBindings.findChildViewById(view, 2131296661)) != null) {
-                                                                                                                i = 2131296664;
-                                                                                                                RelativeLayout relativeLayout5 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296664);
-                                                                                                                if (relativeLayout5 != null) {
+                                                                                                                missingId = 2131296664;
+                                                                                                                RelativeLayout layoutShade = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296664);
+                                                                                                                if (layoutShade != null) {
                                                                                                                     // The inflated root must itself be a
                                                                                                                     // ConstraintLayout, otherwise this cast throws.
                                                                                                                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                                                                                                                    i = 2131296792;
+                                                                                                                    missingId = 2131296792;
                                                                                                                     CustomViewPager customViewPager = (CustomViewPager) ViewBindings.findChildViewById(view, 2131296792);
                                                                                                                     if (customViewPager != null) {
-                                                                                                                        i = 2131296805;
-                                                                                                                        View aViewPressRandom = ViewBindings.findChildViewById(view, 2131296805);
-                                                                                                                        if (aViewPressRandom != null) {
-                                                                                                                            i = 2131296841;
+                                                                                                                        missingId = 2131296805;
+                                                                                                                        View colorPreview = ViewBindings.findChildViewById(view, 2131296805);
+                                                                                                                        if (colorPreview != null) {
+                                                                                                                            missingId = 2131296841;
                                                                                                                             SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(view, 2131296841);
                                                                                                                             if (seekBar != null) {
-                                                                                                                                i = 2131296972;
-                                                                                                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296972);
-                                                                                                                                if (textView != null) {
+                                                                                                                                missingId = 2131296972;
+                                                                                                                                TextView shadeLabel = (TextView) ViewBindings.findChildViewById(view, 2131296972);
+                                                                                                                                if (shadeLabel != null) {
                                                                                                                                     // This is reached only when every lookup above
                                                                                                                                     // succeeded. The argument order has to match the
                                                                                                                                     // ActivityLayoutBinding constructor, because most
                                                                                                                                     // arguments share a type and a swap would still
                                                                                                                                     // compile.
                                                                                                                                     this.binding = new ActivityLayoutBinding(
-                                                                                                                                            constraintLayout, imageView, imageView2, imageView3,
-                                                                                                                                            imageView4, imageView5, relativeLayout, relativeLayout2,
-                                                                                                                                            relativeLayout3, imageView6, imageView7, imageView8,
-                                                                                                                                            imageView9, saveTextView, imageView10, touchImageView,
-                                                                                                                                            frameLayout, imageView11, imageView12, imageView13,
-                                                                                                                                            aTabColorDivide, aTabFillDivide, relativeLayout4,
-                                                                                                                                            relativeLayout5, customViewPager, aViewPressRandom,
-                                                                                                                                            seekBar, textView);
+                                                                                                                                            constraintLayout, imageView, colorButton2, colorButton3,
+                                                                                                                                            btnBack, drawButton, fillTab1, fillTab2,
+                                                                                                                                            fillTab3, redoButton, eraseButton, resultView,
+                                                                                                                                            originView, saveTextView, undoButton, touchImageView,
+                                                                                                                                            frBanner, recentColor1, recentColor2, recentColor3,
+                                                                                                                                            headerBackground, layoutBlockSave, layoutFill,
+                                                                                                                                            layoutShade, customViewPager, colorPreview,
+                                                                                                                                            seekBar, shadeLabel);
                                                                                                                                     // This must come after the binding is assigned,
                                                                                                                                     // since getBinding throws while it is null. Every
                                                                                                                                     // later findViewById relies on the content being set
                                                                                                                                     // here.
                                                                                                                                     setContentView(getBinding().getRoot());
                                                                                                                                     AdManager.getInstance().load(activity, activity.getString(2131820592));
-                                                                                                                                    String stringExtra = activity.getIntent().getStringExtra("intent_key");
-                                                                                                                                    String stringExtra2 = activity.getIntent().getStringExtra(AppUtils.KEY_FOLDER);
+                                                                                                                                    String imagePath = activity.getIntent().getStringExtra("intent_key");
+                                                                                                                                    String folderName = activity.getIntent().getStringExtra(AppUtils.KEY_FOLDER);
                                                                                                                                     // The image extra is required and a missing one
                                                                                                                                     // fails here. The folder extra is not checked.
-                                                                                                                                    Intrinsics.checkNotNull(stringExtra);
+                                                                                                                                    Intrinsics.checkNotNull(imagePath);
                                                                                                                                     // These steps reduce the extra to the name after the
                                                                                                                                     // last "/" without ".png". The piece after its last
                                                                                                                                     // "_" must be a decimal integer, because it is
                                                                                                                                     // parsed into indexpic below.
-                                                                                                                                    String a = StringsKt.substringAfterLast(stringExtra, "/", stringExtra);
-                                                                                                                                    a = StringsKt.removeSuffix(a, ".png");
+                                                                                                                                    String pageName = StringsKt.substringAfterLast(imagePath, "/", imagePath);
+                                                                                                                                    pageName = StringsKt.removeSuffix(pageName, ".png");
                                                                                                                                     // last always ends in "_" and becomes the final
                                                                                                                                     // segment of assetsRes.
-                                                                                                                                    String last = StringsKt.substringBeforeLast(a, "_", a).concat("_");
-                                                                                                                                    String a2 = StringsKt.substringAfterLast(a, "_", a);
+                                                                                                                                    String last = StringsKt.substringBeforeLast(pageName, "_", pageName).concat("_");
+                                                                                                                                    String pageNumber = StringsKt.substringAfterLast(pageName, "_", pageName);
                                                                                                                                     // From here on, activity.getBinding() returns the
                                                                                                                                     // same object as this.getBinding(), because activity
                                                                                                                                     // is this.
@@ -273,27 +273,27 @@ public abstract class ColoringActivity2 extends CanvasActivity {
                                                                                                                                     View pagerView = activity.findViewById(2131296792);
                                                                                                                                     Intrinsics.checkNotNull(pagerView);
                                                                                                                                     activity.viewPager = (CustomViewPager) pagerView;
-                                                                                                                                    activity.mLayout = 2131493045;
-                                                                                                                                    ImageView aResult = activity.result;
-                                                                                                                                    ImageView aOrigin = activity.origin;
+                                                                                                                                    activity.paletteLayout = 2131493045;
+                                                                                                                                    ImageView resultImage = activity.result;
+                                                                                                                                    ImageView originImage = activity.origin;
                                                                                                                                     // The replaceBitmap fields hold the two ImageViews,
                                                                                                                                     // not bitmaps.
-                                                                                                                                    activity.replaceBitmap = aResult;
-                                                                                                                                    activity.replaceBitmap1 = aOrigin;
+                                                                                                                                    activity.replaceBitmap = resultImage;
+                                                                                                                                    activity.replaceBitmap1 = originImage;
                                                                                                                                     activity.getApplicationContext().getPackageName();
                                                                                                                                     // 4 is View.INVISIBLE. The result view keeps its
                                                                                                                                     // layout space while hidden.
-                                                                                                                                    aResult.setVisibility(4);
+                                                                                                                                    resultImage.setVisibility(View.INVISIBLE);
                                                                                                                                     (activity.palettePager = activity.viewPager).setOffscreenPageLimit(12);
-                                                                                                                                    ColoringPagerAdapter aColoringPagerAdapter = new ColoringPagerAdapter(activity, activity.fragmentManager());
-                                                                                                                                    activity.palettePager.setAdapter(aColoringPagerAdapter);
-                                                                                                                                    BaseViewPager vp = activity.palettePager;
-                                                                                                                                    PagerListener aPagerListener = new PagerListener(activity, 0);
+                                                                                                                                    ColoringPagerAdapter pagerAdapter = new ColoringPagerAdapter(activity, activity.fragmentManager());
+                                                                                                                                    activity.palettePager.setAdapter(pagerAdapter);
+                                                                                                                                    BaseViewPager pager = activity.palettePager;
+                                                                                                                                    PagerListener pageListener = new PagerListener(activity, 0);
                                                                                                                                     // the pager's listener list is created on first use
-                                                                                                                                    if (vp.pageChangeListeners == null) {
-                                                                                                                                        vp.pageChangeListeners = new ArrayList<>();
+                                                                                                                                    if (pager.pageChangeListeners == null) {
+                                                                                                                                        pager.pageChangeListeners = new ArrayList<>();
                                                                                                                                     }
-                                                                                                                                    vp.pageChangeListeners.add(aPagerListener);
+                                                                                                                                    pager.pageChangeListeners.add(pageListener);
                                                                                                                                     // Runs only after the adapter and the page listener
                                                                                                                                     // are in place.
                                                                                                                                     activity.setupPager();
@@ -320,61 +320,61 @@ public abstract class ColoringActivity2 extends CanvasActivity {
                                                                                                                                     // of 20 each, the result is adaptHeight 1867 and
                                                                                                                                     // adaptWidth 1040. A value can go negative if the
                                                                                                                                     // bars exceed the display.
-                                                                                                                                    int k = point.x;
+                                                                                                                                    int displayWidth = point.x;
                                                                                                                                     // space left for the drawing once the system and app bars are taken off
                                                                                                                                     activity.adaptHeight = point.y
                                                                                                                                             - statusBarHeight
                                                                                                                                             - (topBarHeight + bottomBarHeight);
-                                                                                                                                    activity.adaptWidth = k
+                                                                                                                                    activity.adaptWidth = displayWidth
                                                                                                                                             - (leftPadding + rightPadding);
                                                                                                                                     activity.adaptFlag = true;
                                                                                                                                     // This throws NumberFormatException when the piece
                                                                                                                                     // after the last "_" is not a plain integer, for
                                                                                                                                     // example "12a".
-                                                                                                                                    activity.picIndex = Integer.parseInt(a2);
+                                                                                                                                    activity.picIndex = Integer.parseInt(pageNumber);
                                                                                                                                     // For example, folder "animals" and last "cat_" give
                                                                                                                                     // KEY_IMAGE + "/animals/cat_".
-                                                                                                                                    activity.assetPrefix = AppUtils.KEY_IMAGE + "/" + stringExtra2 + "/" + last;
+                                                                                                                                    activity.assetPrefix = AppUtils.KEY_IMAGE + "/" + folderName + "/" + last;
                                                                                                                                     activity.useResources = 1;
-                                                                                                                                    Bitmap aBitmap = activity.createBitmap();
+                                                                                                                                    Bitmap bitmap = activity.createBitmap();
                                                                                                                                     // The same bitmap is passed twice. #333333 parses to
                                                                                                                                     // the opaque color 0xFF333333.
-                                                                                                                                    activity.canvasState = new DrawingHistory(aBitmap, aBitmap, Color.parseColor("#333333"));
+                                                                                                                                    activity.canvasState = new DrawingHistory(bitmap, bitmap, Color.parseColor("#333333"));
                                                                                                                                     // Runs before saveState.getBitmap() is shown below.
                                                                                                                                     activity.initCanvas();
                                                                                                                                     // The size is taken now and handed to the runnable.
                                                                                                                                     // post runs it only after onCreate returns and the
                                                                                                                                     // view can be laid out.
-                                                                                                                                    int m = aBitmap.getWidth();
-                                                                                                                                    int o = aBitmap.getHeight();
+                                                                                                                                    int bitmapWidth = bitmap.getWidth();
+                                                                                                                                    int bitmapHeight = bitmap.getHeight();
                                                                                                                                     activity.imageView.setImageBitmap(activity.canvasState.getBitmap());
                                                                                                                                     activity.imageView.setMaxZoom(25.0f);
-                                                                                                                                    activity.imageView.post(new AspectRatioRunnable(activity, m, o));
+                                                                                                                                    activity.imageView.post(new AspectRatioRunnable(activity, bitmapWidth, bitmapHeight));
                                                                                                                                     activity.imageView.setOnTouchListener(new ColoringTouchListener(activity, 0));
                                                                                                                                     // mask must be a MaskGrid, otherwise this cast
-                                                                                                                                    // throws. The four threshold and noise values are
+                                                                                                                                    // throws. The threshold and sparkle values are
                                                                                                                                     // copied here once and are not re-read later.
-                                                                                                                                    MaskGrid aMaskGrid = (MaskGrid) activity.canvasState.fillGrid;
-                                                                                                                                    aMaskGrid.threshold = activity.thresholdInitial;
-                                                                                                                                    aMaskGrid.seedY = activity.thresholdMin;
-                                                                                                                                    aMaskGrid.seedX = activity.thresholdMax;
-                                                                                                                                    aMaskGrid.stepCount = activity.noiseInt;
-                                                                                                                                    ActivityLayoutBinding aS67 = (ActivityLayoutBinding) activity.getBinding();
+                                                                                                                                    MaskGrid maskGrid = (MaskGrid) activity.canvasState.fillGrid;
+                                                                                                                                    maskGrid.threshold = activity.thresholdInitial;
+                                                                                                                                    maskGrid.minSparkle = activity.minSparkle;
+                                                                                                                                    maskGrid.maxSparkle = activity.maxSparkle;
+                                                                                                                                    maskGrid.glintChance = activity.glintChance;
+                                                                                                                                    ActivityLayoutBinding layoutBinding = (ActivityLayoutBinding) activity.getBinding();
                                                                                                                                     // The order is deliberate: index 0 is fillTab3, and
                                                                                                                                     // each tab's index becomes its listener position in
                                                                                                                                     // the loop further down.
-                                                                                                                                    activity.tabFill.add(aS67.fillTab3);
-                                                                                                                                    activity.tabFill.add(aS67.fillTab1);
-                                                                                                                                    activity.tabFill.add(aS67.fillTab2);
+                                                                                                                                    activity.tabFill.add(layoutBinding.fillTab3);
+                                                                                                                                    activity.tabFill.add(layoutBinding.fillTab1);
+                                                                                                                                    activity.tabFill.add(layoutBinding.fillTab2);
                                                                                                                                     // As with the tabs, index 0 is recentColor3.
-                                                                                                                                    activity.imgRecentColors.add(aS67.recentColor3);
-                                                                                                                                    activity.imgRecentColors.add(aS67.recentColor1);
-                                                                                                                                    activity.imgRecentColors.add(aS67.recentColor2);
+                                                                                                                                    activity.imgRecentColors.add(layoutBinding.recentColor3);
+                                                                                                                                    activity.imgRecentColors.add(layoutBinding.recentColor1);
+                                                                                                                                    activity.imgRecentColors.add(layoutBinding.recentColor2);
                                                                                                                                     // Index 0 is colorButton2, the button that gets the
                                                                                                                                     // initial background a few lines down.
-                                                                                                                                    activity.btnColor.add(aS67.colorButton2);
-                                                                                                                                    activity.btnColor.add(aS67.colorButton3);
-                                                                                                                                    activity.btnColor.add(aS67.colorButton1);
+                                                                                                                                    activity.btnColor.add(layoutBinding.colorButton2);
+                                                                                                                                    activity.btnColor.add(layoutBinding.colorButton3);
+                                                                                                                                    activity.btnColor.add(layoutBinding.colorButton1);
                                                                                                                                     // tabFill was filled just above, so get(0) has an
                                                                                                                                     // element here.
                                                                                                                                     RelativeLayout tab = (RelativeLayout) activity.tabFill.get(0);
@@ -382,17 +382,17 @@ public abstract class ColoringActivity2 extends CanvasActivity {
                                                                                                                                     TypefaceHelper.animateBottomMargin(tab);
                                                                                                                                     ((ImageView) activity.btnColor.get(0)).setBackground(ContextCompat.getDrawable(activity, 2131165312));
                                                                                                                                     // The seek bar ranges from 0 to 100 inclusive.
-                                                                                                                                    aS67.seekBar.setMax(100);
+                                                                                                                                    layoutBinding.seekBar.setMax(100);
                                                                                                                                     // All three action buttons start disabled. Their
                                                                                                                                     // click listeners are still attached below.
-                                                                                                                                    aS67.actionButton2.setEnabled(false);
-                                                                                                                                    aS67.actionButton1.setEnabled(false);
-                                                                                                                                    aS67.actionButton3.setEnabled(false);
-                                                                                                                                    ActivityLayoutBinding aS68 = (ActivityLayoutBinding) activity.getBinding();
-                                                                                                                                    TextView txtShade = aS68.txtShade;
+                                                                                                                                    layoutBinding.actionButton2.setEnabled(false);
+                                                                                                                                    layoutBinding.actionButton1.setEnabled(false);
+                                                                                                                                    layoutBinding.actionButton3.setEnabled(false);
+                                                                                                                                    ActivityLayoutBinding fontBinding = (ActivityLayoutBinding) activity.getBinding();
+                                                                                                                                    TextView txtShade = fontBinding.txtShade;
                                                                                                                                     Intrinsics.checkNotNullExpressionValue(txtShade, "txtShade");
                                                                                                                                     ActivityUtils.applyFont(txtShade);
-                                                                                                                                    TextView btnSave = aS68.btnSave;
+                                                                                                                                    TextView btnSave = fontBinding.btnSave;
                                                                                                                                     Intrinsics.checkNotNullExpressionValue(btnSave, "btnSave");
                                                                                                                                     ActivityUtils.applyFont(btnSave);
                                                                                                                                     activity.resetBitmap();
@@ -401,48 +401,48 @@ public abstract class ColoringActivity2 extends CanvasActivity {
                                                                                                                                     // The observer is tied to this activity as the
                                                                                                                                     // lifecycle owner.
                                                                                                                                     activity.historyViewModel.imageData.observe(activity, new ActivityObserver(activity, 10));
-                                                                                                                                    ActivityLayoutBinding aS69 = (ActivityLayoutBinding) activity.getBinding();
+                                                                                                                                    ActivityLayoutBinding buttonBinding = (ActivityLayoutBinding) activity.getBinding();
                                                                                                                                     // The number picks the action inside
                                                                                                                                     // CanvasActionListener, so changing a button's
                                                                                                                                     // number changes what that button does.
-                                                                                                                                    aS69.toolButton1.setOnClickListener(new CanvasActionListener(activity, 0));
-                                                                                                                                    aS69.toolButton2.setOnClickListener(new CanvasActionListener(activity, 1));
-                                                                                                                                    aS69.actionButton2.setOnClickListener(new CanvasActionListener(activity, 2));
-                                                                                                                                    TextView btnSave2 = aS69.btnSave;
+                                                                                                                                    buttonBinding.toolButton1.setOnClickListener(new CanvasActionListener(activity, 0));
+                                                                                                                                    buttonBinding.toolButton2.setOnClickListener(new CanvasActionListener(activity, 1));
+                                                                                                                                    buttonBinding.actionButton2.setOnClickListener(new CanvasActionListener(activity, 2));
+                                                                                                                                    TextView btnSave2 = buttonBinding.btnSave;
                                                                                                                                     Intrinsics.checkNotNullExpressionValue(btnSave2, "btnSave");
                                                                                                                                     // Save uses ClickAction, not CanvasActionListener.
                                                                                                                                     // Its 3 is a different code from the 3 given to
                                                                                                                                     // actionButton3.
                                                                                                                                     AppUtils.setClickAction(btnSave2, new ClickAction(activity, 3));
-                                                                                                                                    aS69.actionButton3.setOnClickListener(new CanvasActionListener(activity, 3));
-                                                                                                                                    aS69.actionButton1.setOnClickListener(new CanvasActionListener(activity, 4));
-                                                                                                                                    ActivityLayoutBinding aS610 = (ActivityLayoutBinding) activity.getBinding();
+                                                                                                                                    buttonBinding.actionButton3.setOnClickListener(new CanvasActionListener(activity, 3));
+                                                                                                                                    buttonBinding.actionButton1.setOnClickListener(new CanvasActionListener(activity, 4));
+                                                                                                                                    ActivityLayoutBinding tabBinding = (ActivityLayoutBinding) activity.getBinding();
                                                                                                                                     // Each tab gets its position in tabFill (0, 1, 2),
                                                                                                                                     // so the tab order fixed above decides which index
                                                                                                                                     // each one reports.
                                                                                                                                     Iterator it = activity.tabFill.iterator();
-                                                                                                                                    int i7 = 0;
+                                                                                                                                    int tabIndex = 0;
                                                                                                                                     while (it.hasNext()) {
                                                                                                                                         Object next = it.next();
-                                                                                                                                        int i8 = i7 + 1;
-                                                                                                                                        // i7 can only turn negative through int overflow, so
+                                                                                                                                        int nextIndex = tabIndex + 1;
+                                                                                                                                        // tabIndex can only turn negative through int overflow, so
                                                                                                                                         // the else branch needs more than Integer.MAX_VALUE
                                                                                                                                         // tabs.
-                                                                                                                                        if (i7 >= 0) {
-                                                                                                                                            ((RelativeLayout) next).setOnClickListener(new ActionClickListener(i7, 2, activity));
-                                                                                                                                            i7 = i8;
+                                                                                                                                        if (tabIndex >= 0) {
+                                                                                                                                            ((RelativeLayout) next).setOnClickListener(new ActionClickListener(tabIndex, 2, activity));
+                                                                                                                                            tabIndex = nextIndex;
                                                                                                                                         } else {
                                                                                                                                             CollectionsKt.throwIndexOverflow();
                                                                                                                                             throw null;
                                                                                                                                         }
                                                                                                                                     }
-                                                                                                                                    ActivityLayoutBinding aS611 = (ActivityLayoutBinding) activity.getBinding();
+                                                                                                                                    ActivityLayoutBinding seekBinding = (ActivityLayoutBinding) activity.getBinding();
                                                                                                                                     // The preview is drawn before the seek listener is
                                                                                                                                     // attached, so setting it up does not trigger the
                                                                                                                                     // listener.
                                                                                                                                     activity.updateGradientPreview();
-                                                                                                                                    ColorSeekListener aColorSeekListener = new ColorSeekListener(activity);
-                                                                                                                                    aS611.seekBar.setOnSeekBarChangeListener(aColorSeekListener);
+                                                                                                                                    ColorSeekListener seekListener = new ColorSeekListener(activity);
+                                                                                                                                    seekBinding.seekBar.setOnSeekBarChangeListener(seekListener);
                                                                                                                                     // Only a missing view falls through to the exception
                                                                                                                                     // below.
                                                                                                                                     return;
@@ -477,8 +477,8 @@ public abstract class ColoringActivity2 extends CanvasActivity {
                 }
             }
         }
-        // getResourceName turns the id left in i into its resource name for the message.
-        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(i));
+        // getResourceName turns the id left in missingId into its resource name for the message.
+        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(missingId));
     }
 
     @Override
@@ -487,8 +487,8 @@ public abstract class ColoringActivity2 extends CanvasActivity {
         // The window flags and system UI flags are set again on every resume, so the full-screen
         // state from onCreate is restored after returning to the activity.
         getWindow().setFlags(512, 512);
-        View aDecorView = getWindow().getDecorView();
-        aDecorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        View decorView = getWindow().getDecorView();
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                 | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }

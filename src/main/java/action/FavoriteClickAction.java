@@ -22,7 +22,7 @@ public final class FavoriteClickAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object view) {
         Function1 onItemSelected = adapter.onItemSelected;
         if (onItemSelected != null) {
             onItemSelected.invoke(item.imageUrl);

@@ -100,17 +100,18 @@ public final class ActivityUtils {
 
     /**
      * Leaves a dialog back to the app: its window returns to the full screen that BindingActivity
-     * sets (12290: light status bar, immersive sticky, hidden navigation).
+     * sets (light status bar, immersive sticky, hidden navigation).
      */
     public static void exitApp(Activity activity) {
-        activity.getWindow().getDecorView().setSystemUiVisibility(12290);
+        activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
 
     /**
-     * Resets the viewer: the picture it shows is deleted from the library folder and the viewer
-     * closes, so the library lists what is left when it restarts.
+     * Deletes the picture the viewer shows from the library folder and closes the viewer,
+     * so the library lists what is left when it restarts.
      */
-    public static void resetState(ViewActivity activity) {
+    public static void deleteShownPicture(ViewActivity activity) {
         String path = activity.path;
         if (path != null) {
             new File(path).delete();

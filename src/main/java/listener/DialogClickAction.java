@@ -26,7 +26,7 @@ public final class DialogClickAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object view) {
         dialog.dismiss();
         if (mode == 2) {
             AppUtils.setRatedFiveStar(activity);

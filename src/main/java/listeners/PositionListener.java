@@ -26,8 +26,8 @@ public final class PositionListener extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        CategoryItem item = (CategoryItem) obj;
+    public final Object invoke(Object category) {
+        CategoryItem item = (CategoryItem) category;
         Intent intent = new Intent(activity, DetailTopicActivity.class);
         intent.putExtra("intent_key", item.key);
         AppUtils.keepMusicPlaying = true;

@@ -18,7 +18,7 @@ public final class ItemPredicate extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return Boolean.valueOf(item.imageUrl.equals(((TopicItem) obj).imageUrl));
+    public final Object invoke(Object favorite) {
+        return Boolean.valueOf(item.imageUrl.equals(((TopicItem) favorite).imageUrl));
     }
 }

@@ -42,7 +42,7 @@ abstract class TypefaceHelper {
         ConcurrentHashMap<Any, Any>()
     }
 
-    constructor(i: Int)
+    constructor(ignored: Int)
 
     open fun createFromFontEntry(context: Context, entry: FontFamilyFilesResourceEntry, resources: Resources, id: Int): Typeface? = null
 
@@ -146,7 +146,7 @@ abstract class TypefaceHelper {
                     return Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1
                 }
                 // In pixels, from the start child's edge to the end child's edge, capped at
-                // orientation.l().
+                // orientation.totalSpace.
                 val extent = orientation.getDecoratedEnd(endChild) - orientation.getDecoratedStart(startChild)
                 return Math.min(orientation.totalSpace, extent)
             }
@@ -181,8 +181,8 @@ abstract class TypefaceHelper {
                 val itemRange = Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1
                 // Average pixels per visible item: 500px over 10 items gives 50.0.
                 val sizePerItem = laidOutArea.toFloat() / itemRange
-                // With 10 items before at 50px each, the offset is 500 plus orientation.k() minus
-                // orientation.e(startChild), rounded.
+                // With 10 items before at 50px each, the offset is 500 plus orientation.startAfterPadding
+                // minus orientation.getDecoratedStart(startChild), rounded.
                 return Math.round(itemsBefore * sizePerItem + (orientation.startAfterPadding - orientation.getDecoratedStart(startChild)))
             }
             return 0
@@ -313,7 +313,7 @@ abstract class TypefaceHelper {
         fun saveCloudBridgeCredentials(map: HashMap<String, *>) {
             // Mode 0 is private to the app.
             val sharedPreferences = FacebookSdk.getApplicationContext()
-                .getSharedPreferences("com.facebook.sdk.CloudBridgeSavedCredentials", 0) ?: return
+                .getSharedPreferences("com.facebook.sdk.CloudBridgeSavedCredentials", Context.MODE_PRIVATE) ?: return
             val datasetId = map["dataset_id"]
             val endpoint = map["endpoint"]
             val accessKey = map["access_key"]

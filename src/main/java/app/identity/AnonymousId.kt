@@ -25,7 +25,7 @@ object AnonymousId {
     /** Returns a random id, created on first use; null if this class is flagged as crashing. */
     @JvmStatic
     fun getAnonymousId(): String? {
-        // Returns null before touching cachedId while a_2.b reports this class.
+        // Returns null before touching cachedId while CrashShieldHandler flags this class as crashing.
         if (CrashShieldHandler.isObjectCrashing(AnonymousId::class.java)) {
             return null
         }
@@ -36,7 +36,7 @@ object AnonymousId {
             }
             return cachedId as String
         } catch (e: Throwable) {
-            // The failure is passed to a_2.a, and callers get null.
+            // The failure is passed to CrashShieldHandler.handleThrowable, and callers get null.
             CrashShieldHandler.handleThrowable(e, AnonymousId::class.java)
             return null
         }

@@ -3,6 +3,7 @@ package app.identity;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 
 /**
  * Shake detector for AnonymousId's sensor manager: counts shakes, a shake being an acceleration
@@ -16,9 +17,9 @@ public final class SensorListener implements SensorEventListener {
         if (event.values.length < 3) {
             return;
         }
-        double gX = event.values[0] / 9.80665f;
-        double gY = event.values[1] / 9.80665f;
-        double gZ = event.values[2] / 9.80665f;
+        double gX = event.values[0] / SensorManager.GRAVITY_EARTH;
+        double gY = event.values[1] / SensorManager.GRAVITY_EARTH;
+        double gZ = event.values[2] / SensorManager.GRAVITY_EARTH;
         if (Math.sqrt(gX * gX + gY * gY + gZ * gZ) > 2.3) {
             shakeCount++;
         }

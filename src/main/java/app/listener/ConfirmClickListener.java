@@ -31,14 +31,14 @@ public final class ConfirmClickListener extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object view) {
         MyLibraryActivity activity = this.activity;
         for (ImageItem item : activity.items) {
             if (item.checked) {
                 new File(item.path).delete();
             }
         }
-        ArrayList<ImageItem> items = (ArrayList<ImageItem>) activity.loadFiles();
+        ArrayList<ImageItem> items = activity.loadFiles();
         activity.items = items;
         activity.getAdapter().replaceItems(items);
         activity.clearSelection();

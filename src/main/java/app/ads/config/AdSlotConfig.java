@@ -6,7 +6,7 @@ import builder.MergedBuilder;
  * Adds nothing to MergedBuilder; the int goes straight to its constructor.
  */
 public final class AdSlotConfig extends MergedBuilder {
-    public AdSlotConfig(int i) {
-        super(i);
+    public AdSlotConfig(int kind) {
+        super(kind);
     }
 }

@@ -1,7 +1,6 @@
 package app.coloring.adapter;
 
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -64,9 +63,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     // A null pager counts as 0 pages, so the click is ignored. Positions at or
                     // past the page count are ignored too.
                     if (position < (pager != null ? pager.getCount() : 0)) {
-                        BaseDotsIndicator.Pager pager2 = indicator.getPager();
-                        Intrinsics.checkNotNull(pager2);
-                        pager2.setCurrentItem(position, true);
+                        BaseDotsIndicator.Pager currentPager = indicator.getPager();
+                        Intrinsics.checkNotNull(currentPager);
+                        currentPager.setCurrentItem(position, true);
                     }
                 }
                 return;
@@ -129,22 +128,22 @@ public final class ActionClickListener implements View.OnClickListener {
                             Integer zero = 0;
                             historyModel.selectedColor.setValue(zero);
 
-                            ImageView glitterButton = ActivityUtils.firstSwatch;
-                            activity.lastSelectedView = glitterButton;
+                            ImageView swatch = ActivityUtils.firstSwatch;
+                            activity.lastSelectedView = swatch;
 
                             // The button is shown in glitter or color mode, following the shared
-                            // glitterActive flag.
+                            // colorMode flag.
                             if (!ActivityUtils.colorMode) {
-                                activity.showGlitterButton(glitterButton);
+                                activity.showGlitterButton(swatch);
                             } else {
-                                activity.showColorButton(glitterButton);
+                                activity.showColorButton(swatch);
                             }
                             break;
                         case 2:
                             DrawingHistory drawingHistory = activity.canvasState;
                             // Style 2 paints with white and hides the fill panel.
                             int parsedColor = Color.parseColor("#FFFFFF");
-                            ((Paint) drawingHistory.paint).setColor(parsedColor);
+                            drawingHistory.paint.setColor(parsedColor);
 
                             RelativeLayout layoutFill2 = ((ActivityLayoutBinding) activity.getLayoutBinding()).layoutFill;
                             Intrinsics.checkNotNullExpressionValue(layoutFill2, "layoutFill");

@@ -43,9 +43,9 @@ public final class ArtworkAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ArtworkViewHolder artworkHolder = (ArtworkViewHolder) holder;
-        Object obj = items.get(position);
-        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-        ImageItem item = (ImageItem) obj;
+        Object entry = items.get(position);
+        Intrinsics.checkNotNullExpressionValue(entry, "get(...)");
+        ImageItem item = (ImageItem) entry;
 
         ItemBinding binding = artworkHolder.binding;
 
@@ -53,7 +53,7 @@ public final class ArtworkAdapter extends RecyclerView.Adapter {
         RequestBuilder<Drawable> glideRequest = glideManager.asDrawable();
 
         RequestBuilder<Drawable> urlRequest = glideRequest.load(item.path);
-        urlRequest.placeholder(AppUtils.requestConfig).centerCrop().into(binding.thumbnail);
+        urlRequest.placeholder(AppUtils.shimmerPlaceholder).centerCrop().into(binding.thumbnail);
 
         // Both branches must run on every bind, because recycled rows keep the previous item's
         // visibility.
@@ -62,9 +62,9 @@ public final class ArtworkAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullExpressionValue(btnNotSelect, "btnNotSelect");
             ActivityUtils.show(btnNotSelect);
         } else {
-            ImageView btnNotSelect2 = binding.btnNotSelect;
-            Intrinsics.checkNotNullExpressionValue(btnNotSelect2, "btnNotSelect");
-            ActivityUtils.hide(btnNotSelect2);
+            ImageView btnNotSelect = binding.btnNotSelect;
+            Intrinsics.checkNotNullExpressionValue(btnNotSelect, "btnNotSelect");
+            ActivityUtils.hide(btnNotSelect);
         }
 
         binding.btnNotSelect.setImageResource(item.checked

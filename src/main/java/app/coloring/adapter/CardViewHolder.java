@@ -2,8 +2,6 @@ package app.coloring.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.cardview.widget.CardView;
-
 import binding.CardItemBinding;
 
 /**
@@ -15,7 +13,7 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
     public final CardItemBinding binding;
 
     public CardViewHolder(TopicAdapter adapter, CardItemBinding binding) {
-        super((CardView) binding.root);
+        super(binding.root);
         this.adapter = adapter;
         this.binding = binding;
     }

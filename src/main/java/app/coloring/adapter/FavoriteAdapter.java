@@ -51,9 +51,9 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FavoriteViewHolder favoriteHolder = (FavoriteViewHolder) holder;
 
-        Object obj = favorites.get(position);
-        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-        TopicItem item = (TopicItem) obj;
+        Object entry = favorites.get(position);
+        Intrinsics.checkNotNullExpressionValue(entry, "get(...)");
+        TopicItem item = (TopicItem) entry;
 
         ItemBinding binding = favoriteHolder.binding;
 
@@ -61,7 +61,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
         RequestBuilder<Drawable> glideRequest = glideManager.asDrawable();
 
         RequestBuilder<Drawable> urlRequest = glideRequest.load(item.imageUrl);
-        urlRequest.placeholder(AppUtils.requestConfig).into(binding.thumbnail);
+        urlRequest.placeholder(AppUtils.shimmerPlaceholder).into(binding.thumbnail);
 
         FavoriteAdapter adapter = favoriteHolder.adapter;
 

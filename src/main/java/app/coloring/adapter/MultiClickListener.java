@@ -1,6 +1,7 @@
 package app.coloring.adapter;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -38,10 +39,10 @@ public final class MultiClickListener implements View.OnClickListener {
     public final Object primary;
     public final Object secondary;
 
-    public MultiClickListener(Object obj, int i, Object obj2) {
-        this.type = i;
-        this.primary = obj;
-        this.secondary = obj2;
+    public MultiClickListener(Object primary, int type, Object secondary) {
+        this.type = type;
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
     @Override
@@ -85,11 +86,11 @@ public final class MultiClickListener implements View.OnClickListener {
             }
 
             case 1: {
-                TopicAdapter adapter1 = (TopicAdapter) primary;
-                Intrinsics.checkNotNullParameter(adapter1, "this$0");
+                TopicAdapter topicAdapter = (TopicAdapter) primary;
+                Intrinsics.checkNotNullParameter(topicAdapter, "this$0");
                 TopicItem topic = (TopicItem) secondary;
                 Intrinsics.checkNotNullParameter(topic, "$topic");
-                Function1 callback = adapter1.onTopicSelected;
+                Function1 callback = topicAdapter.onTopicSelected;
                 if (callback != null) {
                     callback.invoke(topic.imageUrl);
                 }
@@ -97,11 +98,11 @@ public final class MultiClickListener implements View.OnClickListener {
             }
 
             case 2: {
-                FavoriteAdapter adapter2 = (FavoriteAdapter) primary;
-                Intrinsics.checkNotNullParameter(adapter2, "this$0");
+                FavoriteAdapter favoriteAdapter = (FavoriteAdapter) primary;
+                Intrinsics.checkNotNullParameter(favoriteAdapter, "this$0");
                 TopicItem itemFavorite = (TopicItem) secondary;
                 Intrinsics.checkNotNullParameter(itemFavorite, "$itemFavorite");
-                Function1 callback = adapter2.onFavoriteClick;
+                Function1 callback = favoriteAdapter.onFavoriteClick;
                 if (callback != null) {
                     callback.invoke(itemFavorite);
                 }
@@ -109,35 +110,35 @@ public final class MultiClickListener implements View.OnClickListener {
             }
 
             case 3: {
-                LanguageAdapter adapter3 = (LanguageAdapter) primary;
-                Intrinsics.checkNotNullParameter(adapter3, "this$0");
+                LanguageAdapter languageAdapter = (LanguageAdapter) primary;
+                Intrinsics.checkNotNullParameter(languageAdapter, "this$0");
                 LanguageModel languageModel = (LanguageModel) secondary;
                 Intrinsics.checkNotNullParameter(languageModel, "$languageModel");
 
-                Iterator iterator = adapter3.languages.iterator();
+                Iterator iterator = languageAdapter.languages.iterator();
                 while (iterator.hasNext()) {
                     LanguageModel language = (LanguageModel) iterator.next();
                     // Marks every language whose code equals the tapped code. With unique codes,
                     // exactly one ends up selected.
                     language.selected = Intrinsics.areEqual(language.code, languageModel.code);
                 }
-                adapter3.notifyDataSetChanged();
-                LanguageHost host = adapter3.host;
+                languageAdapter.notifyDataSetChanged();
+                LanguageHost host = languageAdapter.host;
                 // Throws a NullPointerException here if host is null, before any code is stored.
                 host.getClass();
                 String code = languageModel.code;
                 Intrinsics.checkNotNullParameter(code, "code");
                 ((LanguageActivity) host.activity).selectedLanguage = code;
-                adapter3.notifyDataSetChanged();
+                languageAdapter.notifyDataSetChanged();
                 return;
             }
 
             case 4: {
-                ColorPickerHost host1 = (ColorPickerHost) primary;
-                Intrinsics.checkNotNullParameter(host1, "this$0");
+                ColorPickerHost pickerHost = (ColorPickerHost) primary;
+                Intrinsics.checkNotNullParameter(pickerHost, "this$0");
                 CategoryItem itemTopic = (CategoryItem) secondary;
                 Intrinsics.checkNotNullParameter(itemTopic, "$itemTopic");
-                Function1 callback = host1.onItemClick;
+                Function1 callback = pickerHost.onItemClick;
                 if (callback != null) {
                     callback.invoke(itemTopic);
                 }
@@ -156,7 +157,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (nextPosition < listItemIntro.size()) {
                     ((IntroBinding) activity.getBinding()).vpgTutorial.setCurrentItem(nextPosition);
                 } else if (!activity.navigated) {
-                    SharedPreferences sharedPreferences = activity.getSharedPreferences("first_permission", 0);
+                    SharedPreferences sharedPreferences = activity.getSharedPreferences("first_permission", Context.MODE_PRIVATE);
                     // Defaults to true when the key was never written, so a first run goes to the
                     // permission screen.
                     boolean firstAccess = sharedPreferences.getBoolean("first_access_permission", true);
@@ -174,12 +175,12 @@ public final class MultiClickListener implements View.OnClickListener {
             // Any type other than 0 to 5 lands here and expects a ViewActivity and a
             // ConfirmDialog.
             default: {
-                ViewActivity activity1 = (ViewActivity) primary;
-                Intrinsics.checkNotNullParameter(activity1, "this$0");
+                ViewActivity viewActivity = (ViewActivity) primary;
+                Intrinsics.checkNotNullParameter(viewActivity, "this$0");
                 Dialog dialog = (ConfirmDialog) secondary;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
 
-                ActivityUtils.resetState(activity1);
+                ActivityUtils.deleteShownPicture(viewActivity);
                 dialog.dismiss();
             }
         }

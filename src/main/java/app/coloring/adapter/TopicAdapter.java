@@ -53,17 +53,17 @@ public final class TopicAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CardViewHolder cardViewHolder = (CardViewHolder) holder;
 
-        Object obj = topics.get(position);
-        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-        TopicItem topic = (TopicItem) obj;
+        Object entry = topics.get(position);
+        Intrinsics.checkNotNullExpressionValue(entry, "get(...)");
+        TopicItem topic = (TopicItem) entry;
 
         CardItemBinding binding = cardViewHolder.binding;
 
-        RequestManager glideManager = Glide.with((CardView) binding.root);
+        RequestManager glideManager = Glide.with(binding.root);
         RequestBuilder<Drawable> glideRequest = glideManager.asDrawable();
 
         RequestBuilder<Drawable> urlRequest = glideRequest.load(topic.imageUrl);
-        urlRequest.placeholder(AppUtils.requestConfig).into((ImageView) binding.thumbnail);
+        urlRequest.placeholder(AppUtils.shimmerPlaceholder).into(binding.thumbnail);
 
         // The icon follows topic.selected and is set on every bind, so recycled cards do not keep
         // a stale icon.
@@ -71,7 +71,7 @@ public final class TopicAdapter extends RecyclerView.Adapter {
         Context context = cardViewHolder.adapter.context;
         Drawable icon = ContextCompat.getDrawable(context, iconRes);
 
-        ImageView actionButton = (ImageView) binding.actionButton;
+        ImageView actionButton = binding.actionButton;
         actionButton.setImageDrawable(icon);
 
         // The position is captured at bind time, so the card must be rebound after a move for the
@@ -81,7 +81,7 @@ public final class TopicAdapter extends RecyclerView.Adapter {
 
         // The whole card reports imageUrl through onTopicSelected, not the position.
         MultiClickListener topicClick = new MultiClickListener(cardViewHolder.adapter, 1, topic);
-        ((CardView) binding.root).setOnClickListener(topicClick);
+        binding.root.setOnClickListener(topicClick);
     }
 
     @Override

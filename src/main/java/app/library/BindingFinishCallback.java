@@ -7,7 +7,6 @@ import com.dorratro.artwork.fillcolor.photo.ui.IntroActivity;
 import com.dorratro.artwork.fillcolor.photo.ui.LanguageActivity;
 import com.dorratro.artwork.fillcolor.photo.ui.SplashActivity;
 
-import java.util.Locale;
 
 import app.coloring.ui.BindingActivity;
 import app.font.TypefaceHelper;
@@ -33,12 +32,10 @@ public final class BindingFinishCallback extends TypefaceHelper {
         BindingActivity bindingActivity = this.activity;
         switch (mode) {
             case 0:
-                Locale locale = AppUtils.locale;
                 AppUtils.keepMusicPlaying = true;
                 ((DetailTopicActivity) bindingActivity).finish();
                 break;
             default:
-                Locale locale2 = AppUtils.locale;
                 SplashActivity splashActivity = (SplashActivity) bindingActivity;
                 // A first language access goes to language selection; later launches go to the
                 // intro.

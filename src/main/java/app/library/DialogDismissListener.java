@@ -2,8 +2,6 @@ package app.library;
 
 import android.view.View;
 
-import com.dorratro.artwork.fillcolor.photo.ui.CustomActivity;
-
 import dialog.ConfirmDialog;
 
 /**
@@ -25,19 +23,15 @@ public final class DialogDismissListener implements View.OnClickListener {
         ConfirmDialog confirmDialog = this.dialog;
         switch (mode) {
             case 0:
-                int i = CustomActivity.MODE_NONE;
                 confirmDialog.dismiss();
                 break;
             case 1:
-                int i2 = CustomActivity.MODE_NONE;
                 confirmDialog.dismiss();
                 break;
             case 2:
-                int i3 = CustomActivity.MODE_NONE;
                 confirmDialog.dismiss();
                 break;
             default:
-                int i4 = CustomActivity.MODE_NONE;
                 confirmDialog.dismiss();
                 break;
         }

@@ -4,7 +4,6 @@ import com.dorratro.artwork.fillcolor.photo.ui.ColoringActivity;
 import com.dorratro.artwork.fillcolor.photo.ui.HomeActivity;
 import com.dorratro.artwork.fillcolor.photo.ui.MyLibraryActivity;
 
-import java.util.Locale;
 
 import app.font.TypefaceHelper;
 import app.util.AppUtils;
@@ -30,12 +29,10 @@ public final class HomeCallback extends TypefaceHelper {
         HomeActivity homeActivity = this.activity;
         switch (mode) {
             case 0:
-                Locale locale = AppUtils.locale;
                 AppUtils.keepMusicPlaying = true;
                 ActivityUtils.startActivity(homeActivity, ColoringActivity.class);
                 break;
             default:
-                Locale locale2 = AppUtils.locale;
                 AppUtils.keepMusicPlaying = true;
                 ActivityUtils.startActivity(homeActivity, MyLibraryActivity.class);
                 break;

@@ -10,7 +10,6 @@ import com.dorratro.artwork.fillcolor.photo.ui.HomeActivity;
 import com.dorratro.artwork.fillcolor.photo.ui.IntroActivity;
 import com.dorratro.artwork.fillcolor.photo.ui.LanguageActivity;
 
-import java.util.Locale;
 
 import app.util.AppUtils;
 import common.ActivityUtils;
@@ -50,7 +49,6 @@ public final class LanguageClickListener extends Lambda implements Function1 {
                 if (Intrinsics.areEqual(languageActivity.selectedLanguage, "")) {
                     Toast.makeText(languageActivity, R.string.please_select_a_language, Toast.LENGTH_SHORT).show();
                 } else {
-                    Locale locale = AppUtils.locale;
                     AppUtils.saveLanguage(languageActivity, languageActivity.selectedLanguage);
                     // Marks the first language access as done in the "first_lang" preferences.
                     // apply() writes in the background.
@@ -65,7 +63,6 @@ public final class LanguageClickListener extends Lambda implements Function1 {
                 }
                 break;
             default:
-                Locale locale2 = AppUtils.locale;
                 // This mode saves without checking for an empty selection. It passes isMusicOn as
                 // text to HomeActivity before the music is stopped and the player dropped.
                 AppUtils.saveLanguage(languageActivity, languageActivity.selectedLanguage);

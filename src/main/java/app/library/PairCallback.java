@@ -7,7 +7,6 @@ import com.dorratro.artwork.fillcolor.photo.ui.DetailTopicActivity;
 import com.dorratro.artwork.fillcolor.photo.ui.MyLibraryActivity;
 import com.dorratro.artwork.fillcolor.photo.ui.ViewActivity;
 
-import java.util.Locale;
 
 import app.font.TypefaceHelper;
 import app.util.AppUtils;
@@ -61,7 +60,6 @@ public final class PairCallback extends TypefaceHelper {
                 ActivityUtils.startActivityWithValue((MyLibraryActivity) primary, ViewActivity.class, value);
                 break;
             default:
-                Locale locale = AppUtils.locale;
                 AppUtils.keepMusicPlaying = true;
                 ((MyLibraryActivity) primary).startActivity((Intent) secondary);
                 break;

@@ -24,7 +24,6 @@ import databinding.ColoringBinding;
 import app.font.TypefaceHelper;
 
 import java.util.ArrayList;
-import java.util.Locale;
 
 import listeners.PositionListener;
 

@@ -19,7 +19,7 @@ import app.util.AppUtils
 class CustomActivity : ColoringActivity2() {
 
     companion object {
-        const val MODE_NONE = 0
+        const val SHADE_START_PROGRESS = 0
     }
 
     var toolIndex = 0
@@ -57,7 +57,7 @@ class CustomActivity : ColoringActivity2() {
     override fun onColorChanged(color: Int) {
         baseColor = color
         updateGradientPreview()
-        (binding as ActivityLayoutBinding).shadeSeekBar.setProgress(MODE_NONE)
+        (binding as ActivityLayoutBinding).shadeSeekBar.setProgress(SHADE_START_PROGRESS)
     }
 
     fun showExitDialog() {
@@ -83,7 +83,7 @@ class CustomActivity : ColoringActivity2() {
     fun selectColor(color: Int) {
         baseColor = color
         updateGradientPreview()
-        (binding as ActivityLayoutBinding).shadeSeekBar.setProgress(MODE_NONE)
+        (binding as ActivityLayoutBinding).shadeSeekBar.setProgress(SHADE_START_PROGRESS)
         colorPicked = true
         // The glitter flag decides which fill the picked color is applied with.
         if (!ActivityUtils.colorMode) {

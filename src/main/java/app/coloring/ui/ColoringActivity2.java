@@ -71,11 +71,14 @@ import androidx.viewbinding.ViewBindings;
  */
 public abstract class ColoringActivity2 extends CanvasActivity {
     public ViewBinding binding;
-    /** The binding's resultView (kept hidden) and originView, also held as replaceBitmap/1. */
+    /**
+     * The binding's resultView (kept hidden) and originView, also held as resultImageView and
+     * originImageView.
+     */
     public ImageView result;
     public ImageView origin;
-    public ImageView replaceBitmap;
-    public ImageView replaceBitmap1;
+    public ImageView resultImageView;
+    public ImageView originImageView;
     /** The palette pager as found by id; palettePager is set to the same view. */
     public CustomViewPager viewPager;
 
@@ -276,10 +279,8 @@ public abstract class ColoringActivity2 extends CanvasActivity {
                                                                                                                                     activity.paletteLayout = 2131493045;
                                                                                                                                     ImageView resultImage = activity.result;
                                                                                                                                     ImageView originImage = activity.origin;
-                                                                                                                                    // The replaceBitmap fields hold the two ImageViews,
-                                                                                                                                    // not bitmaps.
-                                                                                                                                    activity.replaceBitmap = resultImage;
-                                                                                                                                    activity.replaceBitmap1 = originImage;
+                                                                                                                                    activity.resultImageView = resultImage;
+                                                                                                                                    activity.originImageView = originImage;
                                                                                                                                     activity.getApplicationContext().getPackageName();
                                                                                                                                     // 4 is View.INVISIBLE. The result view keeps its
                                                                                                                                     // layout space while hidden.

@@ -111,7 +111,7 @@ public final class ActivityUtils {
      * Deletes the picture the viewer shows from the library folder and closes the viewer,
      * so the library lists what is left when it restarts.
      */
-    public static void deleteShownPicture(ViewActivity activity) {
+    public static void resetState(ViewActivity activity) {
         String path = activity.path;
         if (path != null) {
             new File(path).delete();

@@ -180,7 +180,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Dialog dialog = (ConfirmDialog) secondary;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
 
-                ActivityUtils.deleteShownPicture(viewActivity);
+                ActivityUtils.resetState(viewActivity);
                 dialog.dismiss();
             }
         }
